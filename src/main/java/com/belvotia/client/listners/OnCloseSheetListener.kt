@@ -1,0 +1,8 @@
+package com.belvotia.client.listners
+
+/**
+ * Fired so the owner can close the sheet.
+ */
+interface OnCloseSheetListener {
+    fun onCloseSheet()
+}

@@ -1,0 +1,8 @@
+package com.belvotia.client.listners
+
+/**
+ * Fired when the user finishes an order delivery.
+ */
+interface OnFinishOrderDeliveringClickedListener {
+    fun onFinishOrderDelivering()
+}

@@ -1,0 +1,8 @@
+package com.belvotia.client.listners
+
+/**
+ * Fired when the user finishes a room rent.
+ */
+interface OnFinishRoomRentClickedListener {
+    fun onFinishRoomRent()
+}

@@ -1,0 +1,11 @@
+package com.belvotia.client.ui.order
+
+import com.belvotia.client.models.BaseResponse
+import com.belvotia.client.network.remote.NetworkResponse
+
+/**
+ * Any BaseResponse subtype is accepted here, so the payload type stays loose.
+ */
+private fun ClientOrderViewModel.setCancelRent27(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
+    _cancelRent.value = response
+}
