@@ -20,8 +20,8 @@ abstract class BaseFragment : Fragment() {
     var mSavedInstanceState: Bundle? = null
     protected var shouldExcuteOnResume: Boolean = false
 
-    protected abstract val layoutResource: Int
-    protected abstract val isRecycle: Boolean
+    protected abstract fun getLayoutResource(): Int
+    protected abstract fun isRecycle(): Boolean
     protected abstract fun initializeComponents(view: View)
 
     override fun onCreateView(
@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment() {
     ): View {
 
         // Inflate the layout for this fragment
-        val view = inflater.inflate(layoutResource, container, false)
+        val view = inflater.inflate(getLayoutResource(), container, false)
 
         // Created here rather than in onAttach, so it is only usable from onCreateView onward;
         // touching it earlier throws because it is lateinit.

@@ -23,8 +23,8 @@ abstract class ParentActivity : AppCompatActivity(){
 
     lateinit var mContext: Context
     lateinit var mSharedPrefManager: SharedPrefManager
-    protected abstract val layoutResource: Int
-    protected abstract val toolbar: Toolbar?
+    protected abstract fun getLayoutResource(): Int
+    protected abstract fun getToolbar(): Toolbar?
     protected abstract fun initializeComponents()
     protected abstract fun isEnableBack(): Boolean
 
@@ -58,18 +58,18 @@ abstract class ParentActivity : AppCompatActivity(){
         }
         // Language must be set before setContentView, or the layout inflates with the old locale's
         // strings.
-        setContentView(layoutResource)
-        if (toolbar != null) configureToolbar()
+        setContentView(getLayoutResource())
+        if (getToolbar() != null) configureToolbar()
         initializeComponents()
     }
 
     private fun configureToolbar() {
-        setSupportActionBar(toolbar)
+        setSupportActionBar(getToolbar())
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        toolbar?.setTitleTextColor( Color.BLACK)
+        getToolbar()?.setTitleTextColor( Color.BLACK)
         if (isEnableBack()) {
-            toolbar!!.setNavigationOnClickListener { onBackPressed() }
+            getToolbar()!!.setNavigationOnClickListener { onBackPressed() }
         }
     }
 

@@ -49,12 +49,9 @@ class PickLocationActivity : ParentLocationMapActivity(), OnMapReadyCallback,
     }
 
 
-    override val layoutResource: Int
-        get() = R.layout.pick_location_activity
-    override val isEnableBack: Boolean
-        get() = true
-    override val toolbar: Toolbar
-        get() = toolbarView
+    override fun getLayoutResource(): Int = R.layout.pick_location_activity
+    override fun isEnableBack(): Boolean = true
+    override fun getToolbar(): Toolbar = toolbarView
 
     override fun initializeComponents() {
 
@@ -152,6 +149,5 @@ class PickLocationActivity : ParentLocationMapActivity(), OnMapReadyCallback,
         }
     }
 
-    override val mListener: ParentLocationMapActivity.OnGettingLocationPermission
-        get() = this
+    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission = this
 }

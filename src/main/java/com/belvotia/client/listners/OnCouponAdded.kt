@@ -4,5 +4,5 @@ package com.belvotia.client.listners
  * Delivers the coupon text the user entered.
  */
 interface OnCouponAdded {
-    fun onAddingCoupon(text: String)
+    fun onAddingCoupon(text: String?)
 }

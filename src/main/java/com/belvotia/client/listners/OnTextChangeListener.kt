@@ -6,5 +6,5 @@ import android.text.Editable
  * The Editable is nullable, and the plain text is passed as well.
  */
 interface OnTextChangeListener {
-    fun onTextChangeListener(text: String, position: Int?, editable: Editable?)
+    fun onTextChangeListener(text: String?, position: Int?, editable: Editable?)
 }

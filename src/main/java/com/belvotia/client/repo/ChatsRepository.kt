@@ -35,7 +35,7 @@ class ChatsRepository @Inject constructor(
                 // A 500 body is replaced with a fixed BaseResponse, so callers always get status
                 // 500 and a readable message whatever the server returned.
                 if (rspns.code == 500){
-                    emit(NetworkResponse.ApiError(body = BaseResponse(status = 500, message = "500 Internal Server Error"), code = rspns.code))
+                    emit(NetworkResponse.ApiError(body = BaseResponse(code = 500, message = "500 Internal Server Error"), code = rspns.code))
                 }else{
                     emit(NetworkResponse.ApiError(rspns.body, rspns.code))
                 }
@@ -71,7 +71,7 @@ class ChatsRepository @Inject constructor(
                     is NetworkResponse.Success -> emit(NetworkResponse.Success(rspns.body))
                     is NetworkResponse.ApiError -> {
                         if (rspns.code == 500){
-                            emit(NetworkResponse.ApiError(body = BaseResponse(status = 500, message = "500 Internal Server Error"), code = rspns.code))
+                            emit(NetworkResponse.ApiError(body = BaseResponse(code = 500, message = "500 Internal Server Error"), code = rspns.code))
                         }else{
                             emit(NetworkResponse.ApiError(rspns.body, rspns.code))
                         }
@@ -94,7 +94,7 @@ class ChatsRepository @Inject constructor(
                     is NetworkResponse.Success -> emit(NetworkResponse.Success(rspns.body))
                     is NetworkResponse.ApiError -> {
                         if (rspns.code == 500){
-                            emit(NetworkResponse.ApiError(body = BaseResponse(status = 500, message = "500 Internal Server Error"), code = rspns.code))
+                            emit(NetworkResponse.ApiError(body = BaseResponse(code = 500, message = "500 Internal Server Error"), code = rspns.code))
                         }else{
                             emit(NetworkResponse.ApiError(rspns.body, rspns.code))
                         }
@@ -115,7 +115,7 @@ class ChatsRepository @Inject constructor(
                     is NetworkResponse.Success -> emit(NetworkResponse.Success(rspns.body))
                     is NetworkResponse.ApiError -> {
                         if (rspns.code == 500){
-                            emit(NetworkResponse.ApiError(body = BaseResponse(status = 500, message = "500 Internal Server Error"), code = rspns.code))
+                            emit(NetworkResponse.ApiError(body = BaseResponse(code = 500, message = "500 Internal Server Error"), code = rspns.code))
                         }else{
                             emit(NetworkResponse.ApiError(rspns.body, rspns.code))
                         }

@@ -55,8 +55,8 @@ internal suspend fun FlowCollector<NetworkResponse<CreateDeliveryResponse, BaseR
             createDeliveryRequest.max_expected_distance!!,
             createDeliveryRequest.min_expected_time!!,
             createDeliveryRequest.max_expected_time!!,
-            multipartBuilder.build().parts,
-            repository.convertToMultipartArrayList("order_images[]", createDeliveryRequest.order_images!!)
+            multipartBuilder.build().parts.toMutableList(),
+            repository.convertToMultipartArrayList("order_images[]", createDeliveryRequest.order_images!!)!!
         )
     }
     // Each result is re-emitted as a new instance of the same variant, so collectors see the same

@@ -1,5 +1,10 @@
 package com.belvotia.client.repo
 
+// Not built (listed in app/not-built.txt): the rest of OrderRepository's pieces that need what this
+// app doesn't have: the Resource wrapper, parseWebServiceErrorMessage, OrderBody, the restaurant
+// offers / privacy / document number / order / restaurant rating endpoints and their responses,
+// and the RetrofitClient / RetrofitHelper singletons. The built class is OrderRepository.kt.
+
 import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.orders.requests.CreateDeliveryRequest
 import com.belvotia.client.models.orders.responses.CheckCouponResponse
@@ -18,6 +23,11 @@ import kotlinx.coroutines.flow.flowOn
  * loading, success and error states.
  */
 class OrderRepository(private val retrofit: ServiceApi) : ProgressRequestBody.UploadCallbacks {
+    // Where OrderRepository.10.kt and OrderRepository.13.kt took their ServiceApi from; the built
+    // class has it injected.
+    val retrofit: ServiceApi = RetrofitClient.getinstance()
+    private val retrofit = RetrofitHelper.getInstance()
+
     fun getResturauntOffers(
         authToken: String,
         resturantId: Int,
@@ -125,46 +135,8 @@ class OrderRepository(private val retrofit: ServiceApi) : ProgressRequestBody.Up
         }
     }.flowOn(Dispatchers.IO)
 
-    /**
-     * Calling this suspend function only builds a cold flow; the request is sent each time the
-     * flow is collected.
-     */
-    suspend fun checkCoupon(
-        auth: String,
-        code: String
-    ): Flow<NetworkResponse<CheckCouponResponse, BaseResponse>> = flow {
-        // Loading is emitted before the request suspends, so a collector can show progress first.
-        emit(NetworkResponse.Loading)
-        when (val response = retrofit.checkCoupon(
-            auth, code
-        )) {
-            is NetworkResponse.Success -> emit(NetworkResponse.Success(response.body))
-            is NetworkResponse.ApiError -> {
-                // A 500 response is reported with a generic error body.
-                if (response.code == 500) {
-                    // The server's own error body is dropped here, so the collector sees only this
-                    // fixed message while the code stays 500.
-                    emit(
-                        NetworkResponse.ApiError(
-                            BaseResponse(500, null, null, "500 Internal Server Error"),
-                            response.code
-                        )
-                    )
-                } else {
-                    // Any other API error passes the server's body and status code through
-                    // unchanged.
-                    emit(NetworkResponse.ApiError(response.body, response.code))
-                }
-            }
-            is NetworkResponse.NetworkError -> emit(NetworkResponse.NetworkError(response.error))
-            is NetworkResponse.UnknownError -> emit(NetworkResponse.UnknownError(response.error!!))
-        }
-    }
-
-    /**
-     * Unlike the Resource-based calls, this flow has no flowOn, so the request runs on the
-     * collector's dispatcher.
-     */
+    // JSON-only draft of createDeliveryOrder. The built one (OrderRepository.kt) runs
+    // createDeliveryOrderFlow, which sends JSON or, with images, a multipart form.
     suspend fun createDeliveryOrder(
         auth: String, createDeliveryRequest: CreateDeliveryRequest
     ): Flow<NetworkResponse<CreateDeliveryResponse, BaseResponse>> = flow {
@@ -192,68 +164,6 @@ class OrderRepository(private val retrofit: ServiceApi) : ProgressRequestBody.Up
             is NetworkResponse.UnknownError -> emit(NetworkResponse.UnknownError(response.error!!))
         }
     }
-
-    /**
-     * Nothing runs until the returned flow is collected, and each collection fetches the trip
-     * again.
-     */
-    suspend fun getTrip(
-        tripId: Int,
-        auth: String
-    ): Flow<NetworkResponse<CreateTripResponse, BaseResponse>> = flow {
-        emit(NetworkResponse.Loading)
-        when (val response = retrofit.getTrip(tripId, auth)) {
-            is NetworkResponse.Success -> emit(NetworkResponse.Success(response.body))
-            is NetworkResponse.ApiError -> {
-                // A 500 response is reported with a generic error body.
-                if (response.code == 500) {
-                    emit(
-                        NetworkResponse.ApiError(
-                            BaseResponse(500, null, null, "500 Internal Server Error"),
-                            response.code
-                        )
-                    )
-                } else {
-                    emit(NetworkResponse.ApiError(response.body, response.code))
-                }
-            }
-            is NetworkResponse.NetworkError -> emit(NetworkResponse.NetworkError(response.error))
-            is NetworkResponse.UnknownError -> emit(NetworkResponse.UnknownError(response.error!!))
-
-        }
-    }
-
-    /**
-     * The rating and review are sent as given, with no local checks on empty or out-of-range
-     * values.
-     */
-    suspend fun rateTrip(
-        auth: String, tripId: Int, rate: String, review: String
-    ): Flow<NetworkResponse<CreateTripResponse, BaseResponse>> = flow {
-        emit(NetworkResponse.Loading)
-        when (val response = retrofit.rateTrip(
-            auth, tripId, rate, review
-        )) {
-            is NetworkResponse.Success -> emit(NetworkResponse.Success(response.body))
-            is NetworkResponse.ApiError -> {
-                // A 500 response is reported with a generic error body.
-                if (response.code == 500) {
-                    emit(
-                        NetworkResponse.ApiError(
-                            BaseResponse(500, null, null, "500 Internal Server Error"),
-                            response.code
-                        )
-                    )
-                } else {
-                    emit(NetworkResponse.ApiError(response.body, response.code))
-                }
-            }
-            is NetworkResponse.NetworkError -> emit(NetworkResponse.NetworkError(response.error))
-            is NetworkResponse.UnknownError -> emit(NetworkResponse.UnknownError(response.error!!))
-
-        }
-    }
-
 
     /**
      * The sort value may be null and is passed through as is.

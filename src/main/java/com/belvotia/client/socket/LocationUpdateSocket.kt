@@ -3,6 +3,7 @@ package com.belvotia.client.socket
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.belvotia.client.app.AppSettings
 import com.belvotia.client.listners.OnGettingResponseSocketIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class LocationUpdateSocket(
 
     private val options: EchoOptions by lazy {
         EchoOptions().apply {
-            host = "https://socket-server.example:6078"
+            host = AppSettings.socketHost
             headers["Authorization"] = auth
             headers["Accept"] = "application/json"
             headers["broadcaster"] = "socket.io"

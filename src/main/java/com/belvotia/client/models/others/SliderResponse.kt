@@ -1,5 +1,8 @@
 package com.belvotia.client.models.others
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.belvotia.client.db.Converters
 import com.belvotia.client.models.BaseResponse
 import java.io.Serializable
 
@@ -13,9 +16,10 @@ data class SliderResponse(
     /**
      * Both image and media_url are optional strings; any of these fields may be null.
      */
+    @Entity(tableName = Converters.CLIENT_OFFER_DB)
     data class ClientSliderOffer (
 
-        val id        : Int?    = null,
+        @PrimaryKey val id        : Int?    = null,
         val image     : String? = null,
         val media_url : String? = null,
         val name      : String? = null

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapReadyCallback,
-                          OnAttatchmentTypeSelected, OnGettingResponseSocketIO {
+                          OnAttatchmentTypeSelected, OnGettingResponseSocketIO<Any> {
 
     /**
      * getInt returns 0 for a missing key, so the !! only throws when there are no extras at all.
@@ -834,10 +834,8 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.activity_chat_order
-    override val isEnableBack: Boolean
-        get() = true
+    override fun getLayoutResource(): Int = R.layout.activity_chat_order
+    override fun isEnableBack(): Boolean = true
 
     private fun setUpRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)

@@ -21,7 +21,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationsFragment : ParentFragment(), NotificationsAdapter.NotificationListener {
+class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter.NotificationListener {
     private val viewModel: NotificationsViewModel by viewModels()
 
     /**

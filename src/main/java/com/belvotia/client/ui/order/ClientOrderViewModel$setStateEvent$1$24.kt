@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Overwrites _getTrips with this response, whether it holds trips or an error body.
  */
-private fun ClientOrderViewModel.setTrips24(response: NetworkResponse<GetTripsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setTrips24(response: NetworkResponse<GetTripsResponse, out BaseResponse>) {
     _getTrips.value = response
 }

@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Writes to the same _getTrips holder as setTrips24, so the later call wins.
  */
-private fun ClientOrderViewModel.setTrips25(response: NetworkResponse<GetTripsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setTrips25(response: NetworkResponse<GetTripsResponse, out BaseResponse>) {
     _getTrips.value = response
 }

@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Stores the cancel-reasons response as given; success and error both pass through unchanged.
  */
-private fun ClientOrderViewModel.setCancelReasons26(response: NetworkResponse<CancelReasonsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setCancelReasons26(response: NetworkResponse<CancelReasonsResponse, out BaseResponse>) {
     _cancelReasons.value = response
 }

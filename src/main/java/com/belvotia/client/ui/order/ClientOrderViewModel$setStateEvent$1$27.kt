@@ -6,6 +6,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Any BaseResponse subtype is accepted here, so the payload type stays loose.
  */
-private fun ClientOrderViewModel.setCancelRent27(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setCancelRent27(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
     _cancelRent.value = response
 }

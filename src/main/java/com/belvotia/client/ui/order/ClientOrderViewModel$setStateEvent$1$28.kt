@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
  * Shares _cancelRent with setCancelRent27 and setCancelRent30; each call overwrites the last
  * value.
  */
-private fun ClientOrderViewModel.setCancelRent28(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setCancelRent28(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
     _cancelRent.value = response
 }

@@ -8,6 +8,6 @@ import com.belvotia.client.network.remote.NetworkResponse
  * Stores the bike order details response in _changeBikeStatues, replacing any earlier status
  * result.
  */
-private fun ClientOrderViewModel.setChangeBikeStatues29(response: NetworkResponse<BikeOrderDetailsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setChangeBikeStatues29(response: NetworkResponse<BikeOrderDetailsResponse, out BaseResponse>) {
     _changeBikeStatues.value = response
 }

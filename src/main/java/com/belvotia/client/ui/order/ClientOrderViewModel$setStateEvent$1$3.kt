@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Replaces the whole stored room-details result; the previous response is not merged or kept.
  */
-private fun ClientOrderViewModel.setRoomDetails3(response: NetworkResponse<RoomDetailsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setRoomDetails3(response: NetworkResponse<RoomDetailsResponse, out BaseResponse>) {
     _roomDetails.value = response
 }

@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * A CreateTripResponse lands in _cancelRent, the holder the other cancel setters also write.
  */
-private fun ClientOrderViewModel.setCancelRent30(response: NetworkResponse<CreateTripResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setCancelRent30(response: NetworkResponse<CreateTripResponse, out BaseResponse>) {
     _cancelRent.value = response
 }

@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Whatever the response holds, including an error, replaces the saved-locations value in full.
  */
-private fun ClientOrderViewModel.setSavedLocations31(response: NetworkResponse<SavedLocationsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setSavedLocations31(response: NetworkResponse<SavedLocationsResponse, out BaseResponse>) {
     _savedLocations.value = response
 }

@@ -7,6 +7,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Each call replaces the reviews response; earlier results are not appended or kept.
  */
-private fun ClientOrderViewModel.setBikeReviews32(response: NetworkResponse<AllReviewsResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setBikeReviews32(response: NetworkResponse<AllReviewsResponse, out BaseResponse>) {
     _bikeReviews.value = response
 }

@@ -6,6 +6,6 @@ import com.belvotia.client.network.remote.NetworkResponse
 /**
  * Accepts any BaseResponse subtype as success payload and overwrites the previous value.
  */
-private fun ClientOrderViewModel.setSendBikeReview33(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
+internal fun ClientOrderViewModel.setSendBikeReview33(response: NetworkResponse<out BaseResponse, out BaseResponse>) {
     _sendBikeReview.value = response
 }

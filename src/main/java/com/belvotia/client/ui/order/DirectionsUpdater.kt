@@ -8,7 +8,7 @@ class DirectionsUpdater(private val viewModel: ClientOrderViewModel) {
     /**
      * The error type is left open, so any error body is accepted and stored.
      */
-    suspend operator fun invoke(response: NetworkResponse<LocationDirectionsResponse, *>) {
+    suspend operator fun invoke(response: NetworkResponse<LocationDirectionsResponse, Any>) {
         viewModel._directions.value = response
     }
 

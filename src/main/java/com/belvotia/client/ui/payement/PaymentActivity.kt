@@ -34,7 +34,7 @@ class PaymentActivity : ParentActivity() {
         SharedPrefManager(this)
 
         Log.v("mValue", mValue.toString())
-        val urlIntent = "https://payments.example/checkouts/visa/"+mUserId+"/"+mValue
+        val urlIntent = getString(R.string.payment_base_url)+mUserId+"/"+mValue
         Log.d("WebView:Urlll", "URL: >> $urlIntent")
 
         webView.settings.javaScriptEnabled = true;

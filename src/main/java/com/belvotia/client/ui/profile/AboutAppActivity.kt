@@ -14,7 +14,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutAppActivity : BaseActivity() {
+class AboutAppActivity : Hilt_AboutAppActivity() {
     private val viewModel: OthersViewModel by viewModels()
 
     companion object {

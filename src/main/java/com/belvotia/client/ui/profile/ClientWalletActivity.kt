@@ -26,7 +26,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 @AndroidEntryPoint
-class ClientWalletActivity : BaseActivity(), OnChargeClickedListener {
+class ClientWalletActivity : Hilt_ClientWalletActivity(), OnChargeClickedListener {
     // Layout Manager
     private lateinit var linearLayoutManager: LinearLayoutManager
     // adapter

@@ -27,7 +27,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity : BaseActivity(), OnMapReadyCallback {
+class ContactUsActivity : Hilt_ContactUsActivity(), OnMapReadyCallback {
 
     private val viewModel by viewModels<OthersViewModel>()
     private lateinit var mMap: GoogleMap

@@ -15,7 +15,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyPolicyActivity : ParentActivity() {
+class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     private val viewModel: OthersViewModel by viewModels()
 
     companion object {

@@ -193,7 +193,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     mCountry.key.toString(),
                     phone_et.text.toString().trim(),
                     null,
-                    countryId = mCity.id!!.toString(),
+                    city_id = mCity.id!!.toString(),
                     gender = if (rbMaleRegister.isChecked) "male" else "female",
                 )
                 viewModel.setStateEvent(AuthStateIntent.Register(clientRegisterRequest))

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.dialog_countries.*
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     private val viewModel: LoginViewModel by viewModels()
     private var countriesClicked = false
@@ -63,8 +63,8 @@ class LoginActivity : BaseActivity() {
             if (isValid()) {
                 // A null country key is sent as an empty string.
                 val loginRequest = LoginRequest(
-                    countryKey = mCountry.key ?: "",
-                    phoneNumber = phone_et_login.text.toString()
+                    phonecode = mCountry.key ?: "",
+                    phone = phone_et_login.text.toString()
                 )
                 viewModel.setStateEvent(AuthStateIntent.Login(loginRequest))
             }

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_verification_otp_activity.*
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class VerificationOTPActivity : BaseActivity(), OnTextChangeListener {
+class VerificationOTPActivity : Hilt_VerificationOTPActivity(), OnTextChangeListener {
     private val viewModel: VerificationOTPViewModel by viewModels()
     /**
      * A missing extra becomes "", so the requests are still built with empty values rather than
@@ -226,7 +226,7 @@ class VerificationOTPActivity : BaseActivity(), OnTextChangeListener {
                                 )
                             )
                 )
-                circularProgressBar.progress = millisUntilFinished
+                circularProgressBar.progress = millisUntilFinished.toFloat()
             }
 
             override fun onFinish() {

@@ -40,7 +40,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateClientInfoActivity : BaseActivity() {
+class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
 
     private val viewModel: ClientProfileViewModel by viewModels()
 

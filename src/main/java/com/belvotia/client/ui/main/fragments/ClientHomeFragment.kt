@@ -21,7 +21,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ClientHomeFragment : BaseFragment() {
+class ClientHomeFragment : Hilt_ClientHomeFragment() {
     private lateinit var HorizontalLayout: LinearLayoutManager
     private lateinit var clientOffersAdapter: ClientOffersAdapter
 
@@ -80,7 +80,7 @@ class ClientHomeFragment : BaseFragment() {
      * Each branch casts the body to a fixed type, so a success must carry a SliderResponse with
      * non-null data and an API error a BaseResponse, or this throws.
      */
-    private fun setupObservers_handle(res: NetworkResponse<*>) {
+    private fun setupObservers_handle(res: NetworkResponse<*, *>) {
         when (res) {
             is NetworkResponse.Success -> {
                 onGettingSliderOffers((res.body as SliderResponse).data!!)

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_client_orders.*
  * client orders fragment
  */
 @AndroidEntryPoint
-class ClientOrdersFragment : BaseUrheemFragment(),
+class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
     OnCategorySelectedListener {
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var clientOrdersAdapter: ClientOrdersAdapter

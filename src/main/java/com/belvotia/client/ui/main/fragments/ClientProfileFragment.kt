@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_client_profile.*
 
 @AndroidEntryPoint
-class ClientProfileFragment : BaseFragment() {
+class ClientProfileFragment : Hilt_ClientProfileFragment() {
 
     private val viewModel: ClientProfileViewModel by viewModels()
 

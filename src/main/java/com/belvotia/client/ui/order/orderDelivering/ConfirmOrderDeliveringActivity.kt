@@ -25,7 +25,7 @@ import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_confirm_order_delivering.*
 
 @AndroidEntryPoint
-class ConfirmOrderDeliveringActivity : BaseActivity(), OnFinishOrderDeliveringClickedListener {
+class ConfirmOrderDeliveringActivity : Hilt_ConfirmOrderDeliveringActivity(), OnFinishOrderDeliveringClickedListener {
 
     //region CLASS VARIABLES
     private lateinit var horizontalLayout: LinearLayoutManager

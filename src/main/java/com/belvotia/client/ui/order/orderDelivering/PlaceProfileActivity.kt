@@ -41,7 +41,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 @AndroidEntryPoint
-class PlaceProfileActivity : BaseActivity(), OnConfirmPayementTypeClickedListener,
+class PlaceProfileActivity : Hilt_PlaceProfileActivity(), OnConfirmPayementTypeClickedListener,
     OnConfirmImagesList {
 
     /**

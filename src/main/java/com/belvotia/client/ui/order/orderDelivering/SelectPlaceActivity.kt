@@ -53,13 +53,11 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
         setUpRecyclers()
     }
 
-    override fun getToolbar(): Toolbar? {
-        return findViewById(R.id.toolbarView)
-    }
+    override val toolbar: Toolbar?
+        get() = findViewById(R.id.toolbarView)
 
-    override fun getMListener(): OnGettingLocationResult {
-        return this
-    }
+    override val mListener: OnGettingLocationResult
+        get() = this
 
     private fun setSwipListner() {
         swipeRefreshPlaces.setOnRefreshListener {
@@ -238,9 +236,8 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
         swipeRefreshPlaces.isRefreshing = false
     }
 
-    override fun getLayoutResource(): Int {
-        return R.layout.activity_select_resturant
-    }
+    override val layoutResource: Int
+        get() = R.layout.activity_select_resturant
 
     override fun onCategorySelected(categoryModel: PlaceCategoryModel, selectedPosition: Int) {
         loadingNewList = true

@@ -37,10 +37,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectReceivingLocation : ParentLocationMapActivity(), OnMapReadyCallback,
+class SelectReceivingLocation : Hilt_SelectReceivingLocation(), OnMapReadyCallback,
     OnGettingLocationPermission {
-    override val layoutResource: Int
-        get() = R.layout.activity_select_receiving_location
+    override fun getLayoutResource(): Int = R.layout.activity_select_receiving_location
     private lateinit var mMap: GoogleMap
     var SelectedLatitude = 0.0
     var SelectedLongitude = 0.0
@@ -48,11 +47,9 @@ class SelectReceivingLocation : ParentLocationMapActivity(), OnMapReadyCallback,
 
     private var mLaunchJob: Job? = null
 
-    override val toolbar: Toolbar
-        get() = findViewById(R.id.toolbarView)
+    override fun getToolbar(): Toolbar = findViewById(R.id.toolbarView)
 
-    override val mListener: OnGettingLocationPermission
-        get() = this
+    override fun getMListener(): OnGettingLocationPermission = this
 
     override fun isEnableBack(): Boolean =
         true

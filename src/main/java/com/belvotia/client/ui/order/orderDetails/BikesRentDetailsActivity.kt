@@ -65,9 +65,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BikesRentDetailsActivity : ParentLocationMapActivity(), OnMapReadyCallback,
+class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCallback,
     OnGettingLocationPermission,RoutingListener, OnCancelTripClickedListener ,
-    OnSheetItemClick, OnGettingResponseSocketIO{
+    OnSheetItemClick<Any>, OnGettingResponseSocketIO<Any>{
     private var mMap: GoogleMap? = null
     /**
      * The order id must be in the extras under ORDER_ID, as startActivity below puts it. A missing

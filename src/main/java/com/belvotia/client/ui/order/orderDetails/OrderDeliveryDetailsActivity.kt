@@ -402,7 +402,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                         ChatOrderActivity.start(
                             this@OrderDeliveryDetailsActivity,
                             orderId = orderId,
-                            driverId = id,
+                            receiverId = id,
                             receiverName = fullName
                         )
                     }

@@ -54,10 +54,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RoomsDetailsRentActivity : ParentLocationMapActivity(), OnMapReadyCallback,
+class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCallback,
     ParentLocationMapActivity.OnGettingLocationPermission, RoutingListener,
     OnCancelTripClickedListener,
-    OnGettingResponseSocketIO {
+    OnGettingResponseSocketIO<Any> {
 
     companion object {
         fun startActivity(act: AppCompatActivity, orderId: Int) {
@@ -103,11 +103,9 @@ class RoomsDetailsRentActivity : ParentLocationMapActivity(), OnMapReadyCallback
         }
     }
 
-    override val mListener: ParentLocationMapActivity.OnGettingLocationPermission
-        get() = this
+    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission = this
 
-    override val toolbar: Toolbar
-        get() = toolbarView
+    override fun getToolbar(): Toolbar = toolbarView
 
     override fun initializeComponents() {
         viewModel.setStateEvent(OrderStateIntent.GetRoomOrderDetails(mSharedPrefManager.authToken!!, orderId))

@@ -22,7 +22,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScooterOrderActivity : BaseRegularActivity() {
+class ScooterOrderActivity : Hilt_ScooterOrderActivity() {
 
     private val viewModel: ClientOrderViewModel by viewModels()
     private lateinit var gridLayoutManager: GridLayoutManager
@@ -92,7 +92,7 @@ class ScooterOrderActivity : BaseRegularActivity() {
     private fun setupObservers() {
         // The observer is bound to this activity's lifecycle, so results arriving after it is
         // destroyed are not delivered.
-        viewModel.getBikes().observe(this, Observer { it ->
+        viewModel.bikes.observe(this, Observer { it ->
             when (it) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)

@@ -26,7 +26,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScooterProfileActivity : BaseActivity() {
+class ScooterProfileActivity : Hilt_ScooterProfileActivity() {
 
     private var mBikeDetails: BikesResponse.Bike? = null
 
@@ -89,7 +89,7 @@ class ScooterProfileActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.getBikeDetails().observe(this@ScooterProfileActivity, { state ->
+        viewModel.bikeDetails.observe(this@ScooterProfileActivity, { state ->
             when (state) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)

@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class SelectDateScooter: BaseActivity(), OnConfirmStationListener {
+class SelectDateScooter: Hilt_SelectDateScooter(), OnConfirmStationListener {
     /**
      * Read lazily from the intent set by startActivity; the cast throws if the extra is missing.
      */

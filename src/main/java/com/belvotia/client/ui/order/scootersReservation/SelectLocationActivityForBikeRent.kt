@@ -74,7 +74,7 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
         intent?.extras?.getSerializable("room_rent_request") as BikeRentData
     }
     private val bikeRentRequest = BikeRentRequest()
-    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission? {
+    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission {
         return this
     }
 

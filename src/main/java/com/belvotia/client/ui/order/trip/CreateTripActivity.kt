@@ -55,8 +55,7 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
 	TripCancelSheet.TripCancelListener,
 	TripRateSheet.TripRateListener, OnCouponGotoCheck {
 
-    override val mListener: ParentLocationMapActivity.OnGettingLocationPermission
-        get() = this
+    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission = this
 
     companion object {
         fun startActivity(act: AppCompatActivity) {

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class GetLocationActivity
-    : ParentLocationMapActivity()
+    : Hilt_GetLocationActivity()
     ,ParentLocationMapActivity.OnGettingLocationPermission
     , OnMapReadyCallback {
 
@@ -40,17 +40,13 @@ class GetLocationActivity
     private var mLoc = ""
     private var mNam = ""
 
-    override val layoutResource: Int
-        protected get() = R.layout.activity_get_location
+    override fun getLayoutResource(): Int = R.layout.activity_get_location
 
-    override val isEnableBack: Boolean
-        protected get() = true
+    override fun isEnableBack(): Boolean = true
 
-    override val toolbar: Toolbar
-        protected get() = findViewById(R.id.toolbarOrder)
+    override fun getToolbar(): Toolbar = findViewById(R.id.toolbarOrder)
 
-    override val mListener: ParentLocationMapActivity.OnGettingLocationPermission
-        protected get() = this
+    override fun getMListener(): ParentLocationMapActivity.OnGettingLocationPermission = this
 
     override fun initializeComponents() {
         // The Places SDK must be initialized before the autocomplete fragment is set up below.

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class SavedAddressesActivity() : BaseActivity(), SavedLocationsAdapter.SavedLocationListener {
+class SavedAddressesActivity() : Hilt_SavedAddressesActivity(), SavedLocationsAdapter.SavedLocationListener {
     /**
      * Read once on first use. It falls back to -1 when the "code" extra is missing, and is passed
      * on unchanged to GetLocationActivity.

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TripDetailsActivity : ToolbarActivity(), OnMapReadyCallback, View.OnClickListener, TripCancelSheet.TripCancelListener, OnGettingResponseSocketIO {
+class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View.OnClickListener, TripCancelSheet.TripCancelListener, OnGettingResponseSocketIO<Any> {
 
     companion object {
         fun startActivity(act: AppCompatActivity, tripId: Int) {

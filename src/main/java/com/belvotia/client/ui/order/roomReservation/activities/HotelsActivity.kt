@@ -21,7 +21,7 @@ import com.belvotia.client.utils.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HotelsActivity : AppBaseActivity() {
+class HotelsActivity : Hilt_HotelsActivity() {
 
     private val viewModel: ClientOrderViewModel by viewModels()
 

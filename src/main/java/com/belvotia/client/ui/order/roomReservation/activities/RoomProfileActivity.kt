@@ -164,7 +164,7 @@ class RoomProfileActivity : Hilt_RoomProfileActivity() {
 
 
     private fun setUpRatesAndSliderRecyclers(
-        sliderItems: MutableList<RoomsResponse.Slider>,
+        sliderItems: List<RoomsResponse.Slider>,
         reviewsList: List<Any>?
     ) {
         // A new adapter is built on each refresh instead of updating the old one, so the slider

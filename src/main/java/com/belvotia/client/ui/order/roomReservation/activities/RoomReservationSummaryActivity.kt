@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_room_reservation_summary.*
 import java.io.Serializable
 
 @AndroidEntryPoint
-class RoomReservationSummaryActivity : BaseActivity(), OnFinishRoomRentClickedListener,
+class RoomReservationSummaryActivity : Hilt_RoomReservationSummaryActivity(), OnFinishRoomRentClickedListener,
     OnConfirmPayementTypeClickedListener {
     companion object {
         /**

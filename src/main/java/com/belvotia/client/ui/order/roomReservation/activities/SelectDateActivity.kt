@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class SelectDateActivity : BaseActivity() {
+class SelectDateActivity : Hilt_SelectDateActivity() {
     /**
      * Extras are read lazily on first use. The keys must match those written in startActivity, and
      * a missing extra throws.

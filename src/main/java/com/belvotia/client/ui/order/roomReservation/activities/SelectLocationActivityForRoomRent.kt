@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_select_location_for_room_rent.*
 
 @AndroidEntryPoint
-class SelectLocationActivityForRoomRent : ParentLocationMapActivity(), OnMapReadyCallback,
+class SelectLocationActivityForRoomRent : Hilt_SelectLocationActivityForRoomRent(), OnMapReadyCallback,
     OnGettingLocationPermission, OnConfirmRequestCarRoomRentClickedListener, OnGotoHomeClicked,
     SavedLocationsAdapter.SavedLocationListener {
 

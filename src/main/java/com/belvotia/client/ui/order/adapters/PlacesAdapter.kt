@@ -1,0 +1,68 @@
+package com.belvotia.client.ui.order.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity
+import java.util.Locale
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.belvotia.client.R
+import com.belvotia.client.databinding.PlacesItemBinding
+import com.belvotia.client.listners.OnReachRecyclerBottom
+import com.belvotia.client.models.orders.responses.PlacesResponse
+
+/**
+ * Places of one category: icon, name, category, rating and distance; a tap opens the place's
+ * profile.
+ */
+class PlacesAdapter(private val context: Context) : RecyclerView.Adapter<PlacesAdapter.ItemViewHolder>() {
+
+    private var items: List<PlacesResponse.Place> = emptyList()
+    private var reachBottom: OnReachRecyclerBottom? = null
+
+    inner class ItemViewHolder(private val binding: PlacesItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: PlacesResponse.Place) {
+            binding.tvPlaceName.text = item.name ?: ""
+            binding.tvPlaceCategory.text = item.category?.name ?: ""
+            binding.tvPlaceRate.text = (item.rate ?: 0).toString()
+            binding.tvPlaceDistance.text = item.distance?.let { "%.1f %s".format(Locale.US, it, context.getString(R.string.km)) } ?: ""
+            Glide.with(context).load(item.icon)
+                .error(R.drawable.test_bg_for_card_view)
+                .into(binding.ivPlaceItem)
+            binding.root.setOnClickListener {
+                item.id?.let { PlaceProfileActivity.startActivity(context as AppCompatActivity, item.name ?: "", it) }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(
+            PlacesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        // Reaching the last row asks the screen for the next page.
+        reachBottom?.onReachBottom(position == items.size - 1)
+        holder.bind(items[position])
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    fun setOnBottomReachedListener(listener: OnReachRecyclerBottom) {
+        reachBottom = listener
+    }
+
+    /**
+     * Shows list as given (the screens pass their growing page list) and redraws.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<PlacesResponse.Place>) {
+        items = list
+        notifyDataSetChanged()
+    }
+}

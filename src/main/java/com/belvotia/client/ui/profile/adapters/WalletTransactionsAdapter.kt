@@ -1,0 +1,49 @@
+package com.belvotia.client.ui.profile.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belvotia.client.R
+import com.belvotia.client.databinding.RecyclerItemAllTransactionsBinding
+import com.belvotia.client.models.user.WalletResponse.Transaction
+
+/**
+ * The wallet's transactions: type, amount and date, one row each.
+ */
+class WalletTransactionsAdapter(private val context: Context) :
+    RecyclerView.Adapter<WalletTransactionsAdapter.TransactionViewHolder>() {
+
+    private var transactions: List<Transaction> = emptyList()
+
+    inner class TransactionViewHolder(private val binding: RecyclerItemAllTransactionsBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Transaction) {
+            binding.tvTransactionType.text = item.transaction_type ?: ""
+            binding.tvAmount.text = "${item.amount ?: 0.0} ${context.getString(R.string.sar)}"
+            binding.tvTransactionDate.text = item.created_at ?: ""
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
+        return TransactionViewHolder(
+            RecyclerItemAllTransactionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
+        holder.bind(transactions[position])
+    }
+
+    override fun getItemCount(): Int = transactions.size
+
+    /**
+     * A null list shows no rows.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<Transaction>?) {
+        transactions = list ?: emptyList()
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for google-directions-android's Route (the library is not served here): one route of a
+// directions answer, as the points of its line.
+package com.directions.route;
+
+import com.google.android.gms.maps.model.LatLng;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Route {
+    private final List<LatLng> points;
+
+    public Route(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Maps' OnMapReadyCallback (Play services is absent here): told when a map is
+// ready to use.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
