@@ -55,8 +55,10 @@ class Echo(private val options: EchoOptions) {
         }
     }
 
-    /** The private channel "private-" + [name]; subscribed now if connected, else on connect. */
-    @Throws(EchoException::class)
+    /**
+     * The private channel "private-" + [name]; subscribed now if connected, else on connect. Throws
+     * EchoException when the host is no valid address.
+     */
     fun privateChannel(name: String): SocketIOPrivateChannel {
         synchronized(this) {
             val channelName = "private-$name"

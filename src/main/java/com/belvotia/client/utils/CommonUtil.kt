@@ -151,7 +151,7 @@ object CommonUtil {
      * Decodes an encoded polyline (5 decimal places, zig-zag encoded deltas in 5-bit chunks) into
      * its points, in order.
      */
-    fun decodePoly(encoded: String): List<LatLng> {
+    fun decodePoly(encoded: String): ArrayList<LatLng> {
         val poly = ArrayList<LatLng>()
         var index = 0
         val len = encoded.length

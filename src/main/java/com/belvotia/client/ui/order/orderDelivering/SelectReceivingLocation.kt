@@ -199,7 +199,7 @@ class SelectReceivingLocation : Hilt_SelectReceivingLocation(), OnMapReadyCallba
                 // coordinates as already held in the request.
                 viewModel.setStateEvent(
                     OrderStateIntent.GetDirections(
-                        (createDeliveryRequest.place_lat + "," + createDeliveryRequest.place_lng),
+                        (createDeliveryRequest.place_lat.toString() + "," + createDeliveryRequest.place_lng),
                         (createDeliveryRequest.delivery_point!!.lat.toString() + "," + createDeliveryRequest.delivery_point!!.lng.toString()),
                         this.getString(R.string.google_keys)
                     )

@@ -68,14 +68,14 @@ class ScooterRentOrderSummary : Hilt_ScooterRentOrderSummary(),
             // When the box is checked the rent is not sent from here; the sheet calls back into
             // onFinishRoomRent, which carries the notes forward to station selection.
             if (findViewById<AppCompatCheckBox>(R.id.cbContinueToRequestCar).isChecked) {
-                FinishBikeRentSheet(mContext, onFinishRoomRentClickedListener = this, true).show()
+                FinishBikeRentSheet(mContext, itemClicked = this, true).show()
             } else {
                 viewModel.setStateEvent(
                     OrderStateIntent.FinishBikeRent(
                         checkNotNull(mSharedPrefManager.authToken),
                         BikeRentRequest(
                             "${bikeRentData.bike_id}", "${bikeRentData.receivingStationID}",
-                            "${bikeRentData.deliveringStationID}", payment_method_id = null,
+                            "${bikeRentData.deliveringStationID}", end_station_name = "",
                             checkNotNull(bikeRentData.paymentType), notes,
                             bikeRentData.startDate, bikeRentData.startTime,
                             bikeRentData.endDate, bikeRentData.endTime,
@@ -85,7 +85,7 @@ class ScooterRentOrderSummary : Hilt_ScooterRentOrderSummary(),
             }
         }
 
-        findViewById<LinearLayoutCompat>(R.id.layoutPaymentType).setOnClickListener { SelectPayementTypeSheet(mContext, onConfirmPayementTypeClickedListener = this, currentWalletAmmount).show() }
+        findViewById<LinearLayoutCompat>(R.id.layoutPaymentType).setOnClickListener { SelectPayementTypeSheet(mContext, itemClicked = this, currentWalletAmmount).show() }
     }
 
     /**

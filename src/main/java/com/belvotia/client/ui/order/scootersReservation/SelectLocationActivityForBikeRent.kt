@@ -96,13 +96,13 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
         Places.initialize(mContext, getString(R.string.google_keys))
         tv_title.text = getString(R.string.start_point_label)
         setUpAutoCompletePlacesSearch()
-        tvEndDestinationRoomRent.text = bikeRentData.getReceivingStationName()
+        tvEndDestinationRoomRent.text = bikeRentData.receivingStationName
         tvStartDestinationRoomRent.text =
             CommonUtil.getCompleteAddressWithStreetNameArray(
                 mContext,
                 mSharedPrefManager.getLocation().latitude,
                 mSharedPrefManager.getLocation().longitude
-            ).getFullPlaceName()
+            ).fullPlaceName
         // The fragment's place fields limit which Place data is returned. The listener relies on
         // LAT_LNG from this list.
         CommonUtil.lockDisplayEver(this)
@@ -180,7 +180,7 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
             ConfrimDateForRequestCarSheet(
                 mContext,
                 this,
-                "${bikeRentData.getStartDate()}"
+                "${bikeRentData.startDate}"
             ).show()
         }
     }
@@ -204,7 +204,7 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
                     this,
                     SelectedLatitude,
                     SelectedLongitude
-                ).getFullPlaceName().toString()
+                ).fullPlaceName.toString()
             tvSelectedLocationTitle.text = SelectedPlaceName
         }
         getCurrentLocationWithPermission()
@@ -229,14 +229,14 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
     // currentStep is left unchanged here.
     override fun onConfirmDate(statues: Boolean, date: String, time: String) {
         if (statues) {
-            bikeRentRequest.set_bike_trip(1)
-            bikeRentRequest.setBike_trip_date(date)
-            bikeRentRequest.setBike_trip_time("${time}")
+            bikeRentRequest.is_bike_trip = 1
+            bikeRentRequest.bike_trip_date = date
+            bikeRentRequest.bike_trip_time = "${time}"
             // The start location is whatever was last stored in the Selected fields. That may come
             // from the camera idle listener, a saved location, or a SavedAddressesActivity result,
             // depending on which ran last. If none has run, it stays at 0.0, 0.0 with an empty
             // name.
-            bikeRentRequest.setStart_location(
+            bikeRentRequest.start_location = (
                 RoomReserveResponse.StartLocation(
                     SelectedLatitude,
                     SelectedLongitude,
@@ -249,7 +249,7 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
             viewModel.setStateEvent(
                 OrderStateIntent.GetDirections(
                     "$SelectedLatitude,$SelectedLongitude",
-                    "${bikeRentData.getReceivingStationLat()},${bikeRentData.getReceivingStationLng()}",
+                    "${bikeRentData.receivingStationLat},${bikeRentData.receivingStationLng}",
                     getString(R.string.google_keys)
                 )
             )
@@ -283,9 +283,9 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
     // throws. The camera animation that follows also triggers the idle listener, which overwrites
     // the name with a reverse-geocoded one.
     override fun onSavedLocationClicked(locationModel: SavedLocationsResponse.SavedLocationModel) {
-        SelectedLatitude = locationModel.getLat()!!
-        SelectedLongitude = locationModel.getLng()!!
-        SelectedPlaceName = locationModel.getLocation()!!
+        SelectedLatitude = locationModel.lat!!
+        SelectedLongitude = locationModel.lng!!
+        SelectedPlaceName = locationModel.location!!
         tvStartDestinationRoomRent.text = SelectedPlaceName
         layoutSavedLocations.visibility = View.GONE
         EnterLocationLayout.visibility = View.VISIBLE
@@ -303,7 +303,7 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
         ConfrimDateForRequestCarSheet(
             mContext,
             this,
-            "${bikeRentData.getStartDate()}"
+            "${bikeRentData.startDate}"
         ).show()
     }
 
@@ -371,43 +371,43 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
                                     )
                                 )
                             }
-                        bikeRentRequest.setExpected_route(decodedPoly)
+                        bikeRentRequest.expected_route = decodedPoly
                         val legs = res.body.routes[0].legs
                         // Min and max distance come from the first and last leg of that route.
                         // With a single leg both read legs[0], so min and max are equal; legs.size
                         // - 1 is then 0.
-                        bikeRentRequest.setMin_expected_distance(
+                        bikeRentRequest.min_expected_distance = (
                             "${res.body
                                 .routes[0].legs[0].distance.value
                             }"
                         )
-                        bikeRentRequest.setMax_expected_distance(
+                        bikeRentRequest.max_expected_distance = (
                             "${res.body
                                 .routes[0].legs[legs.size - 1].distance.value
                             }"
                         )
                         // Times follow the same first-leg and last-leg rule as the distances,
                         // taking the duration value of each leg.
-                        bikeRentRequest.setMin_expected_time(
+                        bikeRentRequest.min_expected_time = (
                             "${
                                 res.body
                                     .routes[0].legs[0].duration.value
                             }"
                         )
-                        bikeRentRequest.setMax_expected_time(
+                        bikeRentRequest.max_expected_time = (
                             "${res.body
                                 .routes[0].legs[legs.size - 1].duration.value
                             }"
                         )
-                        bikeRentRequest.setBike_id("${bikeRentData.getBike_id()}")
-                        bikeRentRequest.setStart_station_id("${bikeRentData.getReceivingStationID()}")
-                        bikeRentRequest.setEnd_station_id("${bikeRentData.getDeliveringStationID()}")
-                        bikeRentRequest.setPayment_type("${bikeRentData.getPaymentType()}")
-                        bikeRentRequest.setNote("${bikeRentData.getNote()}")
-                        bikeRentRequest.setStart_date("${bikeRentData.getStartDate()}")
-                        bikeRentRequest.setStart_time("${bikeRentData.getStartTime()}")
-                        bikeRentRequest.setEnd_date("${bikeRentData.getEndDate()}")
-                        bikeRentRequest.setEnd_time("${bikeRentData.getEndTime()}")
+                        bikeRentRequest.bike_id = "${bikeRentData.bike_id}"
+                        bikeRentRequest.start_station_id = "${bikeRentData.receivingStationID}"
+                        bikeRentRequest.end_station_id = "${bikeRentData.deliveringStationID}"
+                        bikeRentRequest.payment_type = "${bikeRentData.paymentType}"
+                        bikeRentRequest.note = "${bikeRentData.note}"
+                        bikeRentRequest.start_date = "${bikeRentData.startDate}"
+                        bikeRentRequest.start_time = "${bikeRentData.startTime}"
+                        bikeRentRequest.end_date = "${bikeRentData.endDate}"
+                        bikeRentRequest.end_time = "${bikeRentData.endTime}"
                         // The rent request goes out only from here, after directions succeed with
                         // at least one route. If the route list is null or empty, nothing is sent
                         // and no message is shown. The auth token is asserted non-null, so a
@@ -523,10 +523,10 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
     // The status must equal "success" exactly, since the comparison is case-sensitive. Otherwise
     // nothing happens and no sheet is shown. The data id is asserted non-null.
     private fun onFinishBikeRent(finishBikesResponse: BikeReserveResponse?) {
-        if (finishBikesResponse != null && finishBikesResponse.getStatus()
+        if (finishBikesResponse != null && finishBikesResponse.status
                 .equals("success", false)
         ) {
-            mOrderId = finishBikesResponse.getData().getId()!!
+            mOrderId = finishBikesResponse.data.id!!
             FinishReserveScooterSheet(
                 mContext,
                 this

@@ -72,8 +72,8 @@ class CancelTripSheet(
                     note = mReasons[findViewById<NumberPicker>(R.id.npCancelReason).value].name.toString()
                 }
                 itemClicked.onCancelTripClicked(
-                    cancelReason = mReasons[findViewById<NumberPicker>(R.id.npCancelReason).value].id,
-                    cancelNote = note.toString()
+                    reason = mReasons[findViewById<NumberPicker>(R.id.npCancelReason).value].id,
+                    note = note.toString()
                 )
                 dismiss()
             }

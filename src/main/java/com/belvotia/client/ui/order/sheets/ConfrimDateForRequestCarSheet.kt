@@ -41,11 +41,11 @@ class ConfrimDateForRequestCarSheet(
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         setDismissWithAnimation(true)
-        // Cancelling (back or outside touch) reports isConfirmed = false with the literal strings
+        // Cancelling (back or outside touch) reports statues = false with the literal strings
         // "Date" and "Time" instead of real values.
         setOnCancelListener {
             itemClicked.onConfirmDate(
-                isConfirmed = false,
+                statues = false,
                 date = "Date",
                 time = "Time"
             )
@@ -73,7 +73,7 @@ class ConfrimDateForRequestCarSheet(
                 findViewById<AppCompatTextView>(R.id.tvSelectedTime).error = mContext.getString(R.string.select_time)
             } else {
                 itemClicked.onConfirmDate(
-                    isConfirmed = true,
+                    statues = true,
                     date = entryDate,
                     time = SelectedTime
                 )

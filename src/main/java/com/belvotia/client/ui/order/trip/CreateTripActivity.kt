@@ -764,7 +764,7 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
     }
 
 
-    override fun onSendingCoupon(text: String) {
+    override fun onSendingCoupon(text: String?) {
         Log.v("Couponnnn",text.toString())
         // Kept so the checkCoupon reply can report which code it judged.
         mCoupone = text.toString()

@@ -103,7 +103,7 @@ class TripAddressesActivity : Hilt_TripAddressesActivity(),
     private fun setupObservers() {
         // Only Loading shows the progress overlay; every other state hides it before handling the
         // data or the error.
-        viewModel.getSavedLocations().observe(this) { it ->
+        viewModel.savedLocations.observe(this) { it ->
             when (it) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)

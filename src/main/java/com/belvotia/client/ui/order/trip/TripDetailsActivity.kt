@@ -153,7 +153,7 @@ class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View
                 }
             }
         }
-        viewModel.getCancelReasons.observe(this) { response ->
+        viewModel.cancelReasons.observe(this) { response ->
             when (response) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
@@ -176,7 +176,7 @@ class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View
                 }
             }
         }
-        viewModel.getCancelTrip.observe(this) { response ->
+        viewModel.cancelTrip.observe(this) { response ->
             when (response) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
@@ -223,7 +223,7 @@ class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View
 
         // A finished trip the client has not rated makes the whole details view open the trip
         // creation screen; the listener is never removed on later reloads.
-        if (trip.order_status=="driver_finish" && !trip.is_client_rate()){
+        if (trip.order_status=="driver_finish" && !trip.is_client_rate){
             findViewById<View>(R.id.viewTripDetails).setOnClickListener {
                 CreateTripActivity.startActivity(this)
             }

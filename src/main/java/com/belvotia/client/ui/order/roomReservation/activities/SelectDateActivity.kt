@@ -89,7 +89,7 @@ class SelectDateActivity : Hilt_SelectDateActivity() {
                     // The request is sent only after both dates are set, differ, and entry is not
                     // after exit. The same strings are reused later for the rent request.
                     viewModel.setStateEvent(OrderStateIntent.RoomRentCalcPeriod(
-                    mSharedPrefManager.getAuthToken()!!,CalcPeriodRequest(dakhl_tarikh = mEntryDate,khroj_tarikh = mExitDate,type = "2")))
+                    mSharedPrefManager.getAuthToken()!!,CalcPeriodRequest(start_date = mEntryDate,end_date = mExitDate,id = roomId.toString())))
 
                 }
             }
@@ -227,14 +227,14 @@ class SelectDateActivity : Hilt_SelectDateActivity() {
     private fun onCalcPeriod(period: CalcPeriodResponse.PeriodData){
         RoomReservationSummaryActivity.startActivity(this,
             RoomRentRequest(
-                dakhl_tarikh = mEntryDate,
-                khroj_tarikh = mExitDate,
+                entry_date = mEntryDate,
+                exist_date = mExitDate,
                 room_id = roomId.toString(),
-                total_price = period.total_price?.toInt().toString(),
-                diff_days = period.diff_days.toString(),
-                location = roomLocation.location,
-                lat=roomLocation.lat,
-                lng=roomLocation.lng
+                period_total_salary = period.total_price?.toInt().toString(),
+                period_days = period.diff_days.toString(),
+                room_location = roomLocation.location,
+                room_lat=roomLocation.lat,
+                room_lng=roomLocation.lng
             )
         )
     }

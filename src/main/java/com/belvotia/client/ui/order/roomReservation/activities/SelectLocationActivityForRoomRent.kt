@@ -217,7 +217,7 @@ class SelectLocationActivityForRoomRent : Hilt_SelectLocationActivityForRoomRent
         if(statues){
             // Marks the request as including a hotel trip before the date, time and start point
             // are attached.
-            roomRentRequest.set_hotel_trip(1)
+            roomRentRequest.is_hotel_trip = 1
             roomRentRequest.hotel_trip_date = date
             roomRentRequest.hotel_trip_time = time
             // The start location is whatever the camera center, saved place or returned address
