@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit
 
 object DateUtils {
 
-    private val patterns = listOf("yyyy-M-dd hh:mm:ss", "yyyy-M-dd hh:mm")
+    private val patterns = listOf("yyyy-M-dd HH:mm:ss", "yyyy-M-dd HH:mm")
 
     /**
-     * Whole hours from startDate to endDate, both "yyyy-M-dd hh:mm:ss" (seconds optional); negative
+     * Whole hours from startDate to endDate, both "yyyy-M-dd HH:mm:ss" (seconds optional); negative
      * when endDate is earlier. When either date cannot be read the result is Long.MAX_VALUE.
      */
     fun printDifference(startDate: String, endDate: String): Long {

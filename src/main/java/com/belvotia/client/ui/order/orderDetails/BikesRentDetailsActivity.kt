@@ -303,8 +303,8 @@ class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCall
                     // format for the comparison to work.
                     findViewById<AppCompatButton>(R.id.btnStartOrFinishBikeOrder).text = getString(R.string.start)
                     val c = Calendar.getInstance()
-                    // hh is the 12-hour clock with no AM/PM marker, so 15:00 formats as 03:00.
-                    val df = SimpleDateFormat("yyyy-M-dd hh:mm:ss",Locale.US)
+                    // HH is the 24-hour clock, as the booked start_time is.
+                    val df = SimpleDateFormat("yyyy-M-dd HH:mm:ss",Locale.US)
                     val formattedDate = df.format(c.time)
                     val diff = DateUtils.printDifference(
                         formattedDate,

@@ -238,7 +238,7 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
                 "${roomOrder.total_price?.toInt()} ${getString(R.string.sar)}"
             tvEntryDate.text = roomOrder.start_date!!
             tvExitDate.text =
-                roomOrder.start_date
+                roomOrder.end_date
             // Details
             if (roomOrder.note == null) {
                 tvRoomRentOrderDetails.text = getString(R.string.no_order_details)
