@@ -500,6 +500,11 @@ public final class Backend {
         t.driverId = driverId;
     }
 
+    /** The management takes every offer off the home slider. */
+    public synchronized void adminRemoveSliders() {
+        seed.add("sliders", new JsonArray());
+    }
+
     /** A message from the management to one user. */
     public synchronized void adminNotify(String phone, String title, String body) {
         User u = findByPhone(phone);
@@ -790,7 +795,7 @@ public final class Backend {
             out.put("periods", periods);
             if (hasHours(p)) out.put("opening_hours", hours);
             out.put("is_open", isOpen(p, LocalDateTime.now()));
-            out.put("rates", new ArrayList<>());
+            out.put("rates", p.get("rate").getAsInt());
         }
         return out;
     }
@@ -1343,7 +1348,8 @@ public final class Backend {
         }
         String couponId = str(body, "coupon_id");
         if (notBlank(couponId)) {
-            o.coupon = find("coupons", parseInt(couponId, "coupon_id"));
+            // The trip screen sends the code the client typed (checked through client/coupon), not an id.
+            o.coupon = couponId.trim().matches("\\d+") ? find("coupons", parseInt(couponId, "coupon_id")) : coupon(couponId);
             if (o.coupon == null || !o.coupon.get("is_active").getAsBoolean()) throw new ApiException(422, "الكوبون غير صالح", Map.of("coupon_id", List.of("invalid")));
         }
         o.minDistance = str(body, "min_expected_distance");
@@ -1823,7 +1829,7 @@ public final class Backend {
         out.put("id", u.id);
         out.put("user_id", u.id);
         out.put("fullname", u.fullname);
-        out.put("phonecode", u.phonecode);
+        out.put("phonecode", "+" + u.phonecode); // as the app sends it: the country key, "+966"
         out.put("phone", u.phone);
         JsonObject city = u.cityId == null ? null : city(u.cityId);
         if (city != null) out.put("city", Map.of("id", city.get("id").getAsString(), "name", city.get("name").getAsString()));

@@ -1153,7 +1153,7 @@ class OrderRepository @Inject constructor(
         page: Int,
     ): Flow<NetworkResponse<GetTripsResponse, BaseResponse>> = flow {
         emit(NetworkResponse.Loading)
-        when (val response = retrofit.getTrips(auth, "trip",statues)) {
+        when (val response = retrofit.getTripsOrdersWithPagination(auth, "trip", statues, page)) {
             is NetworkResponse.Success -> {
                 emit(NetworkResponse.Success(response.body))
             }

@@ -15,13 +15,16 @@ class GpsUtils(private val context: Context) {
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     /**
-     * Reports true at once when the GPS provider is on. When it is off, the location settings open
-     * (for an activity, as request 102, which the location screens handle in onActivityResult) and
-     * the listener is not called, so a screen that reruns its location flow on false does not
-     * open the settings again in a loop.
+     * Reports true at once when the GPS and network providers are both on, as the location screens
+     * need both for a fix (true with one of them off would send them round again). Otherwise the
+     * location settings open (for an activity, as request 102, which the location screens handle
+     * in onActivityResult) and the listener is not called, so a screen that reruns its location
+     * flow on false does not open the settings again in a loop.
      */
     fun turnGPSOn(onGpsListener: onGpsListener?) {
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        ) {
             onGpsListener?.gpsStatus(true)
             return
         }

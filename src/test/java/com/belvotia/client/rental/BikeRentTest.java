@@ -2,13 +2,10 @@ package com.belvotia.client.rental;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
@@ -37,6 +34,7 @@ public class BikeRentTest {
         StandInServers.start();
         StandInServers.backend().reset();
         AppRun.signIn();
+        Rental.forget();
     }
 
     @Test
@@ -52,7 +50,7 @@ public class BikeRentTest {
         assertTrue(Rental.text(profile, R.id.tvScooterCostPerHour).startsWith("15 "));
         Rental.tap(profile, R.id.tvShowAllBikesReviews);
         ShowAllReviewsActivity reviews = Rental.open(ShowAllReviewsActivity.class);
-        RecyclerView reviewList = findRecycler(reviews);
+        RecyclerView reviewList = reviews.findViewById(R.id.rvAllReviews);
         AppRun.waitUntil("the bike's two reviews", () -> reviewList.getAdapter() != null && reviewList.getAdapter().getItemCount() == 2);
 
         Rental.tap(profile, R.id.btnScooterRent);
@@ -65,25 +63,94 @@ public class BikeRentTest {
         pickStation(dates, R.id.layoutRecivingStation, 0);
         pickStation(dates, R.id.layoutDeleiveryStation, 1);
         assertEquals(tomorrow.toString(), Rental.text(dates, R.id.tvStartDate));
+        assertEquals("13:30", Rental.text(dates, R.id.tvEndTime));
         Rental.tap(dates, R.id.btnConfirmScooterDate);
-        AppRun.waitUntil("the period", () -> !Rental.shown(dates, R.id.loadingContainerDateScotter) && Rental.opened(ScooterRentOrderSummary.class) || false);
+
+        ScooterRentOrderSummary summary = Rental.open(ScooterRentOrderSummary.class);
+        assertEquals("52.5 " + summary.getString(R.string.sar), Rental.text(summary, R.id.tvTotalCost));
+        ((TextView) summary.findViewById(R.id.etNotesConfirmScooterRent)).setText("helmet please");
+        Rental.tap(summary, R.id.btnConfirmScooterReserveOrder);
+        AppRun.waitUntil("the reservation", () -> StandInServers.backend().lastBikeReservationId() > 0);
+        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().isShowing()
+                && Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
+        Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
+
+        BikesRentDetailsActivity details = Rental.open(BikesRentDetailsActivity.class);
+        int id = StandInServers.backend().lastBikeReservationId();
+        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
+        assertEquals("pending", StandInServers.backend().bikeReservationStatus(id));
+        assertEquals("helmet please", Rental.text(details, R.id.tvBikeOrderDetails));
+        assertEquals("52.5 " + details.getString(R.string.sar), Rental.text(details, R.id.totalPrice));
+        assertFalse(Rental.shown(details, R.id.tripLayoutBikeRentOrder));
     }
 
-    private static RecyclerView findRecycler(android.app.Activity activity) {
-        java.util.ArrayList<android.view.View> all = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(all, "", 0);
-        return find(activity.getWindow().getDecorView());
-    }
+    @Test
+    public void dateScreenRefusesMissingAndMisorderedChoices() {
+        SelectDateScooter dates = AppRun.start(SelectDateScooter.class, new android.content.Intent(AppRun.context(), SelectDateScooter.class)
+                .putExtra("bike_id", 1).putExtra("price_per_hour", 15));
+        AppRun.waitUntil("the stations", () -> !Rental.shown(dates, R.id.loadingContainerDateScotter));
+        Rental.tap(dates, R.id.btnConfirmScooterDate);
+        assertEquals(dates.getString(R.string.please_select_start_date), String.valueOf(Rental.error(dates, R.id.tvStartDate)));
 
-    private static RecyclerView find(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView r = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (r != null) return r;
-            }
+        Rental.pickDate(dates, R.id.layoutStartDate, tomorrow.plusDays(1));
+        Rental.pickTime(dates.findViewById(R.id.layoutStartTime), 10, 0);
+        Rental.pickDate(dates, R.id.layoutEndDate, tomorrow.plusDays(1));
+        Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 10, 0);
+        Rental.tap(dates, R.id.btnConfirmScooterDate);
+        assertEquals(dates.getString(R.string.please_select_station), String.valueOf(Rental.error(dates, R.id.tvReceivingStation)));
+        assertEquals(dates.getString(R.string.please_select_station), Rental.toast());
+
+        pickStation(dates, R.id.layoutRecivingStation, 0);
+        pickStation(dates, R.id.layoutDeleiveryStation, 0);
+        Rental.tap(dates, R.id.btnConfirmScooterDate);
+        assertEquals(dates.getString(R.string.date_must_after), Rental.toast());
+        assertEquals(dates.getString(R.string.date_must_after), String.valueOf(Rental.error(dates, R.id.tvEndTime)));
+
+        Rental.pickDate(dates, R.id.layoutEndDate, tomorrow);
+        Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 18, 0);
+        org.robolectric.shadows.ShadowToast.reset();
+        Rental.tap(dates, R.id.btnConfirmScooterDate);
+        assertEquals(dates.getString(R.string.date_must_after), Rental.toast());
+
+        // Days before today cannot be picked.
+        long startOfToday = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (int field : new int[]{R.id.layoutStartDate, R.id.layoutEndDate}) {
+            Rental.tap(dates, field);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) Rental.latestDialog();
+            assertTrue(picker.getDatePicker().getMinDate() >= startOfToday);
+            picker.cancel();
         }
-        return null;
+        AppRun.runFor(500);
+        assertFalse(Rental.opened(ScooterRentOrderSummary.class));
+    }
+
+    @Test
+    public void continuesToRequestACarToTheStation() {
+        AppRun.prefs().setLocation(new com.google.android.gms.maps.model.LatLng(24.7136, 46.6753));
+        com.belvotia.client.models.orders.BikeRentData data = new com.belvotia.client.models.orders.BikeRentData(1, tomorrow.toString(),
+                tomorrow.toString(), "10:00", "12:00", 1, "station", 24.7114, 46.6744, 2, "station 2", "cash", null, 15, 30f, "2", 0, 2, 0);
+        ScooterRentOrderSummary summary = AppRun.start(ScooterRentOrderSummary.class,
+                new android.content.Intent(AppRun.context(), ScooterRentOrderSummary.class).putExtra("bike_rent_data", data));
+        ((android.widget.CheckBox) summary.findViewById(R.id.cbContinueToRequestCar)).setChecked(true);
+        Rental.tap(summary, R.id.btnConfirmScooterReserveOrder);
+        Rental.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
+        com.belvotia.client.ui.order.scootersReservation.SelectLocationActivityForBikeRent pickup =
+                Rental.open(com.belvotia.client.ui.order.scootersReservation.SelectLocationActivityForBikeRent.class);
+
+        Rental.tap(pickup, R.id.btnConfirmLocationForRoomRent);
+        Dialog sheet = Rental.latestDialog();
+        sheet.findViewById(R.id.btnConfirmTripRoomRent).performClick();
+        assertEquals(pickup.getString(R.string.select_time), String.valueOf(((TextView) sheet.findViewById(R.id.tvSelectedTime)).getError()));
+        Rental.pickTime(sheet.findViewById(R.id.layoutSelectTime), 9, 15);
+        sheet.findViewById(R.id.btnConfirmTripRoomRent).performClick();
+
+        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().isShowing()
+                && Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
+        Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
+        BikesRentDetailsActivity details = Rental.open(BikesRentDetailsActivity.class);
+        int id = StandInServers.backend().lastBikeReservationId();
+        AppRun.waitUntil("the reservation's trip", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id)
+                && Rental.shown(details, R.id.tripLayoutBikeRentOrder));
     }
 
     /** Opens the station sheet, taps row `row` and confirms. */

@@ -29,26 +29,39 @@ import org.robolectric.shadows.ShadowToast;
 final class Rental {
     private Rental() {}
 
-    /** Starts the screen of the given kind that the app asked for last, skipping the ones asked for before it. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Class<T> type) {
+    private static final java.util.List<Intent> asked = new java.util.ArrayList<>();
+
+    /** Forgets the screens asked for so far (call before each test). */
+    static void forget() {
+        drain();
+        asked.clear();
+    }
+
+    private static void drain() {
         Application app = (Application) AppRun.context();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) asked.add(next);
+    }
+
+    private static Intent last(Class<? extends Activity> type) {
+        drain();
         Intent found = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found = next;
+        for (Intent i : asked) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
         }
-        if (found == null) throw new AssertionError("the app did not open " + type.getSimpleName());
+        return found;
+    }
+
+    /** Waits until the app asks for a screen of that kind, then starts it as the system would. */
+    static <T extends Activity> T open(Class<T> type) {
+        AppRun.waitUntil("the app to open " + type.getSimpleName(), () -> last(type) != null);
+        Intent found = last(type);
+        asked.clear();
         return AppRun.start(type, found);
     }
 
-    /** Whether the app asked for a screen of that kind (and forgets what it asked for). */
+    /** Whether the app has asked for a screen of that kind (without starting it). */
     static boolean opened(Class<? extends Activity> type) {
-        Application app = (Application) AppRun.context();
-        boolean found = false;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found = true;
-        }
-        return found;
+        return last(type) != null;
     }
 
     static void tap(Activity activity, int id) {

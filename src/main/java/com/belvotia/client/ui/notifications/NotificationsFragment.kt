@@ -158,16 +158,16 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
         if (notifications.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.rvNotifications).visibility = View.VISIBLE
             requireView().findViewById<AppCompatImageView>(R.id.ivNotificationsEmpty).visibility = View.GONE
-            // Captured before any clear: with 10 items held it is 9 (lastIndex), with none it is
-            // 0.
-            val currentSize = if (mNotifications.isEmpty()) 0 else mNotifications.lastIndex
             if (mCurrentPage == 1) {
                 mNotifications.clear()
             }
+            // Rows held after any clear: a next page goes in after them.
+            val currentSize = mNotifications.size
             mNotifications.addAll(notifications)
             // The cache size grows with the list, so views for every loaded row are kept.
             requireView().findViewById<RecyclerView>(R.id.rvNotifications).setItemViewCacheSize(mNotifications.size)
-            mAdapter.notifyItemRangeInserted(currentSize, notifications.size)
+            // Page 1 replaces the rows shown; a next page is inserted after them.
+            if (mCurrentPage == 1) mAdapter.notifyDataSetChanged() else mAdapter.notifyItemRangeInserted(currentSize, notifications.size)
         } else {
             // An empty page hides the list and shows the empty image. Items already held are left
             // in place.

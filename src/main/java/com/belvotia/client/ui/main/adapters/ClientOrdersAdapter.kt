@@ -51,8 +51,9 @@ class ClientOrdersAdapter(private val context: Context, private val category: In
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
-        // Reaching the last row asks the screen for the next page.
-        reachBottom?.onReachBottom(position == itemCount - 1)
+        // Reaching the last row asks the screen for the next page; the screen's listener fetches
+        // on every call, so only that row calls it.
+        if (position == itemCount - 1) reachBottom?.onReachBottom(true)
         when (category) {
             TRIPS -> bindTrip(holder.binding, trips[position])
             DELIVERY -> bindDelivery(holder.binding, deliveryOrders[position])

@@ -1,0 +1,199 @@
+package com.belvotia.client.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belvotia.client.AppRun;
+import com.belvotia.client.R;
+import com.belvotia.client.ui.main.MainActivity;
+import com.belvotia.client.ui.order.orderDelivering.ConfirmOrderDeliveringActivity;
+import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity;
+import com.belvotia.client.ui.order.orderDelivering.SelectPlaceActivity;
+import com.belvotia.client.ui.order.orderDelivering.SelectReceivingLocation;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StandInServers;
+
+/** J13: ordering a delivery from a place, from the home tile to the orders tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RiyadhGeocoder.class)
+public class OrderFromPlaceTest {
+    private static final double FALLBACK_LAT = 24.774265, FALLBACK_LNG = 46.738586;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        StandInServers.backend().reset();
+        AppRun.signIn();
+        DeliveryScreens.grantLocationWithSettingOff();
+    }
+
+    @Test
+    public void ordersFromTheNearestPlaceWithAPhotoAndWalletPayment() throws IOException {
+        MainActivity main = AppRun.start(MainActivity.class, null);
+        main.findViewById(R.id.layoutOrdersDelivering).performClick();
+        SelectPlaceActivity select = AppRun.startNext(main);
+        skipLocationSettings(select);
+        RecyclerView places = select.findViewById(R.id.rvPlaces);
+        AppRun.waitUntil("the places of the first category", () -> places.getAdapter().getItemCount() == 4);
+        // location off: the fallback point, from which the seed's place 1 is the nearest
+        assertEquals(FALLBACK_LAT, AppRun.prefs().getLocation().latitude, 1e-9);
+        assertTrue(DeliveryScreens.texts(DeliveryScreens.row(places, 0)).contains("مطعم البيك"));
+
+        DeliveryScreens.row(places, 0).performClick();
+        PlaceProfileActivity profile = AppRun.startNext(select);
+        AppRun.waitUntil("the place details", () -> text(profile, R.id.tvPlaceStatues).length() > 0);
+        assertEquals(profile.getString(R.string.open_now), text(profile, R.id.tvPlaceStatues));
+        profile.findViewById(R.id.tvShowTimes).performClick();
+        AppRun.runFor(300);
+        DialogFragment hours = (DialogFragment) ((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag("tag");
+        assertNotNull(hours);
+        assertEquals(7, ((RecyclerView) hours.requireView().findViewById(R.id.rvOpeningTimes)).getAdapter().getItemCount());
+        hours.requireView().findViewById(R.id.dismissBtn).performClick();
+
+        // blank details are refused
+        ((EditText) profile.findViewById(R.id.et_order_details)).setText("   ");
+        profile.findViewById(R.id.btnSelectReciveLocation).performClick();
+        assertEquals(profile.getString(R.string.please_write_details), ((EditText) profile.findViewById(R.id.et_order_details)).getError());
+        assertEquals(profile.getString(R.string.please_write_details), DeliveryScreens.latestToast());
+        assertNull(shadowOf(profile).peekNextStartedActivity());
+
+        profile.findViewById(R.id.layoutChangePayementType).performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        assertTrue(DeliveryScreens.texts(payment.findViewById(R.id.tvTripPaymentWalletValue)).get(0).startsWith("100 "));
+        payment.findViewById(R.id.cvTripPaymentWallet).performClick();
+        assertEquals("wallet", text(profile, R.id.tvPayementTypeProfile));
+
+        profile.findViewById(R.id.ivSelectOrderImage).performClick();
+        pickPhoto(profile);
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvSelectedImages)).getAdapter().getItemCount());
+        ((EditText) profile.findViewById(R.id.et_order_details)).setText("وجبتان عائليتان");
+        profile.findViewById(R.id.btnSelectReciveLocation).performClick();
+        SelectReceivingLocation receiving = AppRun.startNext(profile);
+        AppRun.waitUntil("the map centre's address", () -> receiving.findViewById(R.id.btnConfirmLocation).isEnabled()
+                && !receiving.getSelectedPlaceName().isEmpty());
+        ((EditText) receiving.findViewById(R.id.etNote)).setText("الباب الخلفي");
+        receiving.findViewById(R.id.btnConfirmLocation).performClick();
+        AppRun.waitUntil("the route", () -> {
+            skipLocationSettings(receiving);
+            return shadowOf(receiving).peekNextStartedActivity() != null;
+        });
+
+        ConfirmOrderDeliveringActivity confirm = AppRun.startNext(receiving);
+        AppRun.waitUntil("the delivery cost", () -> text(confirm, R.id.tvDeliveringCost).endsWith(confirm.getString(R.string.sar)));
+        assertEquals("الباب الخلفي", text(confirm, R.id.tvNoteForDelivery));
+        confirm.findViewById(R.id.btnFinishOrder).performClick();
+        AppRun.waitUntil("the finished sheet", () -> ShadowDialog.getLatestDialog() != payment && ShadowDialog.getLatestDialog().isShowing());
+
+        int id = StandInServers.backend().lastOrderId();
+        JsonObject order = JsonParser.parseString(StandInServers.backend().orderJson(id)).getAsJsonObject();
+        assertEquals("pending", order.get("order_status").getAsString());
+        assertEquals(1, order.getAsJsonObject("place").get("id").getAsInt());
+        assertEquals("وجبتان عائليتان", order.get("order_details").getAsString());
+        assertEquals("الباب الخلفي", order.get("client_comment").getAsString());
+        assertEquals("wallet", order.get("payment_type").getAsString());
+        assertEquals(FALLBACK_LAT, order.getAsJsonObject("delivery_point").get("lat").getAsDouble(), 1e-6);
+        assertEquals(RiyadhGeocoder.STREET, order.getAsJsonObject("delivery_point").get("location").getAsString());
+        assertEquals(1, order.getAsJsonArray("order_images").size());
+        assertTrue(order.getAsJsonArray("expected_route").size() > 1);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFinishOrder).performClick();
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void placesFollowTheDeviceOnceLocationIsTurnedOn() {
+        ActivityController<SelectPlaceActivity> controller =
+                Robolectric.buildActivity(SelectPlaceActivity.class, new Intent(AppRun.context(), SelectPlaceActivity.class)).setup();
+        SelectPlaceActivity select = controller.get();
+        RecyclerView places = select.findViewById(R.id.rvPlaces);
+        AppRun.waitUntil("the places", () -> places.getAdapter().getItemCount() > 0);
+        Intent settings = shadowOf(select).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        // the client turns location on in the settings and comes back; the device is at place 3
+        DeliveryScreens.setLocation(true);
+        DeliveryScreens.fix(24.765, 46.725);
+        controller.pause().resume();
+        AppRun.waitUntil("the places near the device", () -> AppRun.prefs().getLocation().latitude == 24.765
+                && DeliveryScreens.texts(DeliveryScreens.row(places, places.getAdapter().getItemCount() - 4)).contains("كافيه الصباح"));
+        assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
+    public void placeWithoutHoursAndAnotherCategory() {
+        SelectPlaceActivity select = AppRun.start(SelectPlaceActivity.class, new Intent(AppRun.context(), SelectPlaceActivity.class));
+        RecyclerView places = select.findViewById(R.id.rvPlaces);
+        AppRun.waitUntil("the places", () -> places.getAdapter().getItemCount() == 4);
+        // the seed's place 4 has no opening hours
+        DeliveryScreens.row(places, 3).performClick();
+        skipLocationSettings(select);
+        PlaceProfileActivity profile = AppRun.startNext(select);
+        AppRun.waitUntil("the place details", () -> text(profile, R.id.tvPlaceStatues).length() > 0);
+        assertEquals(profile.getString(R.string.closed), text(profile, R.id.tvPlaceStatues));
+        profile.findViewById(R.id.tvShowTimes).performClick();
+        assertEquals(profile.getString(R.string.sorry_we_havnt_times), DeliveryScreens.latestToast());
+        assertNull(((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag("tag"));
+
+        // pharmacies: one place
+        DeliveryScreens.row(select.findViewById(R.id.rvPlacesCategories), 1).performClick();
+        AppRun.waitUntil("the pharmacies", () -> places.getAdapter().getItemCount() == 1);
+        assertTrue(DeliveryScreens.texts(DeliveryScreens.row(places, 0)).contains("صيدلية النهدي"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The location settings the app opens while location is off: the client comes straight back. */
+    private static void skipLocationSettings(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent next = shadow.peekNextStartedActivity();
+        while (next != null && Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.getAction())) {
+            shadow.getNextStartedActivity();
+            next = shadow.peekNextStartedActivity();
+        }
+    }
+
+    /** Answers the system picker the screen opened with one photo. */
+    private static void pickPhoto(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(activity).getNextStartedActivity();
+        File photo = new File(activity.getCacheDir(), "meal.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRun.runFor(100);
+    }
+}

@@ -1,0 +1,137 @@
+package com.belvotia.client.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belvotia.client.AppRun;
+import com.belvotia.client.R;
+import com.belvotia.client.app.Constant;
+import com.belvotia.client.ui.chat.ChatOrderActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StandInServers;
+
+/** J20: the chat of an order with its driver: history, sending, and live messages over the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderChatTest {
+    private static final int DRIVER = 501;
+    private int trip;
+    private ActivityController<ChatOrderActivity> screen;
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        StandInServers.backend().reset();
+        AppRun.signIn();
+        trip = MiscApi.createTrip();
+        StandInServers.backend().driverAccept(trip, DRIVER);
+    }
+
+    @After
+    public void leaveTheChat() {
+        // leaving the screen closes its socket (the socket is one shared instance)
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private ChatOrderActivity openChat() {
+        Intent intent = new Intent(AppRun.context(), ChatOrderActivity.class)
+                .putExtra("order_id", trip).putExtra("receiver_id", DRIVER).putExtra("receiver_name", "driver");
+        screen = Robolectric.buildActivity(ChatOrderActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return screen.get();
+    }
+
+    private static boolean lastSentIs(int order, String type, String text) {
+        List<String> messages = StandInServers.backend().chatMessages(order);
+        if (messages.isEmpty()) return false;
+        String last = messages.get(messages.size() - 1);
+        return last.contains("\"message_type\":\"" + type + "\"") && (text == null || last.contains(text));
+    }
+
+    @Test
+    public void showsHistorySendsTextAndReceivesTheDriversMessageLive() {
+        StandInServers.backend().driverSendsMessage(trip, "at the gate");
+        ChatOrderActivity chat = openChat();
+        RecyclerView messages = chat.findViewById(R.id.rvMessages);
+        AppRun.waitUntil("the history", () -> MiscApi.count(messages) == 1);
+        AppRun.waitUntil("the chat channel", () -> StandInServers.sockets().memberCount("private-belvotia-chat." + chatId()) == 1);
+
+        // nothing typed: no send button, only the voice one
+        assertEquals(View.GONE, chat.findViewById(R.id.sendMessage).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.sendVoice).getVisibility());
+
+        EditText input = chat.findViewById(R.id.etChatNewMessage);
+        input.setText("coming now");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.sendMessage).getVisibility());
+        chat.findViewById(R.id.sendMessage).performClick();
+        assertEquals("", input.getText().toString());
+        AppRun.waitUntil("the message on the server", () -> lastSentIs(trip, "text", "coming now"));
+        AppRun.waitUntil("the sent message on screen", () -> MiscApi.count(messages) == 2);
+
+        StandInServers.backend().driverSendsMessage(trip, "see you");
+        AppRun.waitUntil("the driver's message on screen", () -> MiscApi.count(messages) == 3);
+        assertTrue(chat.findViewById(R.id.sendMessage).isEnabled());
+    }
+
+    @Test
+    public void sendsAPickedLocationAndRefusesAPointWithoutOne() {
+        ChatOrderActivity chat = openChat();
+        AppRun.waitUntil("the empty history", () -> chat.findViewById(R.id.loadingLayoutAllMessages).getVisibility() == View.GONE);
+
+        chat.findViewById(R.id.takeAttach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llSendLocation).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("lat", 0.0).putExtra("lng", 0.0));
+        assertEquals(chat.getString(R.string.failed_location), MiscApi.toastText());
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_map_before_send).getVisibility());
+
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("place_name", "gate").putExtra("lat", 24.7).putExtra("lng", 46.6));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_map_before_send).getVisibility());
+        chat.findViewById(R.id.sendMessage).performClick();
+        AppRun.waitUntil("the location on the server", () -> lastSentIs(trip, "location", "24.7,46.6"));
+        AppRun.waitUntil("the preview closed", () -> chat.findViewById(R.id.layout_map_before_send).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void sendsAPickedImage() throws Exception {
+        ChatOrderActivity chat = openChat();
+        AppRun.waitUntil("the empty history", () -> chat.findViewById(R.id.loadingLayoutAllMessages).getVisibility() == View.GONE);
+        File picture = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_send_image).getVisibility());
+        chat.findViewById(R.id.takeImage).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_send_image).getVisibility());
+        chat.findViewById(R.id.sendMessage).performClick();
+        AppRun.waitUntil("the image on the server", () -> lastSentIs(trip, "image", "/media/uploads/chats/" + trip + "/"));
+        AppRun.waitUntil("the preview closed", () -> chat.findViewById(R.id.layout_send_image).getVisibility() == View.GONE);
+    }
+
+    private int chatId() {
+        List<String> all = StandInServers.backend().chatMessages(trip);
+        return com.google.gson.JsonParser.parseString(all.get(0)).getAsJsonObject().get("chat_id").getAsInt();
+    }
+}

@@ -1,0 +1,99 @@
+package com.belvotia.client.rental;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import com.belvotia.client.AppRun;
+import com.belvotia.client.R;
+import com.belvotia.client.app.Constant;
+import com.belvotia.client.ui.order.orderDetails.BikesRentDetailsActivity;
+import com.belvotia.client.ui.profile.ContactUsActivity;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServers;
+
+/** J16: a bike rental's details screen, through its status buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class BikeRentDetailsTest {
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        StandInServers.backend().reset();
+        AppRun.signIn();
+        Rental.forget();
+    }
+
+    /** Reserves bike 1 at station 1 from `start` for two hours, as the summary screen does. */
+    private static int reserve(LocalDateTime start) {
+        LocalDateTime end = start.plusHours(2);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy-MM-dd"), time = DateTimeFormatter.ofPattern("HH:mm");
+        Rental.post("client/bike_reservations", "{\"bike_id\":\"1\",\"start_station_id\":\"1\",\"end_station_id\":\"2\","
+                + "\"payment_type\":\"cash\",\"note\":\"\",\"start_date\":\"" + start.format(day) + "\",\"start_time\":\""
+                + start.format(time) + "\",\"end_date\":\"" + end.format(day) + "\",\"end_time\":\"" + end.format(time) + "\",\"is_bike_trip\":0}");
+        return StandInServers.backend().lastBikeReservationId();
+    }
+
+    private static BikesRentDetailsActivity open(int id) {
+        BikesRentDetailsActivity details = AppRun.start(BikesRentDetailsActivity.class,
+                new Intent(AppRun.context(), BikesRentDetailsActivity.class).putExtra(Constant.BundleData.INSTANCE.getORDER_ID(), id));
+        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
+        return details;
+    }
+
+    private static void waitForButton(BikesRentDetailsActivity details, int label) {
+        AppRun.waitUntil("the button to read " + details.getString(label), () -> Rental.shown(details, R.id.btnStartOrFinishBikeOrder)
+                && Rental.text(details, R.id.btnStartOrFinishBikeOrder).equals(details.getString(label)));
+    }
+
+    @Test
+    public void startsFinishesAndRatesTheRental() {
+        int id = reserve(LocalDateTime.now().plusMinutes(30));
+        StandInServers.backend().bikeShopAccept(id);
+        BikesRentDetailsActivity details = open(id);
+
+        waitForButton(details, R.string.start);
+        Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
+        waitForButton(details, R.string.finish);
+        assertEquals("client_start", StandInServers.backend().bikeReservationStatus(id));
+        assertFalse(Rental.shown(details, R.id.btnCancelOrderBikesRentalDetaills));
+
+        Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
+        waitForButton(details, R.string.rate_bike);
+        assertEquals("client_finish", StandInServers.backend().bikeReservationStatus(id));
+
+        Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
+        Dialog sheet = Rental.latestDialog();
+        ((android.widget.RatingBar) sheet.findViewById(R.id.rateUser)).setRating(4);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil("the thanks", () -> details.getString(R.string.thanks_for_review_bike).equals(Rental.toast()));
+        AppRun.waitUntil("the rate button to go", () -> !Rental.shown(details, R.id.btnStartOrFinishBikeOrder));
+    }
+
+    @Test
+    public void startWaitsForTheHourAndPendingCanBeCancelled() {
+        int later = reserve(LocalDateTime.now().plusHours(3));
+        StandInServers.backend().bikeShopAccept(later);
+        BikesRentDetailsActivity accepted = open(later);
+        assertFalse(Rental.shown(accepted, R.id.btnStartOrFinishBikeOrder));
+
+        int pending = reserve(LocalDateTime.now().plusHours(3));
+        BikesRentDetailsActivity details = open(pending);
+        assertFalse(Rental.shown(details, R.id.btnStartOrFinishBikeOrder));
+        Rental.tap(details, R.id.btnConnectShoppBikesRentalDetaills);
+        assertTrue(Rental.opened(ContactUsActivity.class));
+
+        Rental.tap(details, R.id.btnCancelOrderBikesRentalDetaills);
+        AppRun.waitUntil("the cancel sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().findViewById(R.id.btnCancelTrip) != null);
+        Rental.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
+        AppRun.waitUntil("the cancel", () -> "client_cancel".equals(StandInServers.backend().bikeReservationStatus(pending)));
+        AppRun.waitUntil("the main screen", () -> Rental.opened(com.belvotia.client.ui.main.MainActivity.class));
+    }
+}

@@ -1,0 +1,65 @@
+package com.belvotia.client.rental;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.belvotia.client.AppRun;
+import com.belvotia.client.R;
+import com.belvotia.client.app.Constant;
+import com.belvotia.client.ui.main.MainActivity;
+import com.belvotia.client.ui.order.orderDetails.RoomsDetailsRentActivity;
+import java.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.StandInServers;
+
+/** J18: a room reservation's details screen: refresh on "order_changed", call the hotel, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomReservationDetailsTest {
+
+    private final LocalDate entry = LocalDate.now().plusDays(3);
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        StandInServers.backend().reset();
+        AppRun.signIn();
+        Rental.forget();
+    }
+
+    @Test
+    public void followsCallsAndCancelsTheReservation() {
+        Rental.post("client/room_reservations", "{\"room_id\":\"1\",\"payment_type\":\"cash\",\"note\":\"\",\"entry_date\":\""
+                + entry + "\",\"exist_date\":\"" + entry.plusDays(4) + "\",\"is_hotel_trip\":0}");
+        int id = StandInServers.backend().lastRoomReservationId();
+        RoomsDetailsRentActivity details = AppRun.start(RoomsDetailsRentActivity.class,
+                new Intent(AppRun.context(), RoomsDetailsRentActivity.class).putExtra(Constant.BundleData.INSTANCE.getORDER_ID(), id));
+        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNom).endsWith("#" + id));
+        assertEquals(entry.toString(), Rental.text(details, R.id.tvEntryDate));
+        assertEquals(entry.plusDays(4).toString(), Rental.text(details, R.id.tvExitDate));
+        String pendingText = Rental.text(details, R.id.tvOrderStatues);
+
+        StandInServers.backend().hotelAccept(id);
+        LocalBroadcastManager.getInstance(details).sendBroadcast(new Intent("order_changed"));
+        AppRun.waitUntil("the new status", () -> !Rental.text(details, R.id.tvOrderStatues).equals(pendingText));
+
+        shadowOf((Application) AppRun.context()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Rental.tap(details, R.id.btnConnectShopRoomRentalDetaills);
+        Intent call = shadowOf((Application) AppRun.context()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:112223344", call.getDataString());
+
+        Rental.tap(details, R.id.btnCancelOrderRoomsRentalDetails);
+        AppRun.waitUntil("the cancel sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().findViewById(R.id.btnCancelTrip) != null);
+        Rental.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
+        AppRun.waitUntil("the cancel", () -> "client_cancel".equals(StandInServers.backend().roomReservationStatus(id)));
+        AppRun.waitUntil("the main screen", () -> Rental.opened(MainActivity.class));
+    }
+}

@@ -1,0 +1,150 @@
+package com.belvotia.client.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static stubs.server.StandInServers.backend;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belvotia.client.AppRun;
+import com.belvotia.client.R;
+import com.belvotia.client.ui.order.trip.CreateTripActivity;
+import com.belvotia.client.ui.order.trip.sheets.TripCouponSheet;
+import com.belvotia.client.ui.order.trip.sheets.TripDataSheet;
+import com.belvotia.client.ui.order.trip.sheets.TripDriverSheet;
+import com.belvotia.client.ui.order.trip.sheets.TripPaymentSheet;
+import com.google.gson.JsonObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.server.StandInServers;
+
+/** J10: request a ride from the home tile to a driver being sought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlacesGeocoder.class)
+public class RequestRideTest {
+
+    @Before
+    public void setUp() {
+        StandInServers.start();
+        backend().reset();
+        AppRun.signIn();
+    }
+
+    private static String text(android.app.Dialog sheet, int id) {
+        return ((TextView) sheet.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Destination Riyadh Park, start Kingdom Centre, both picked through the map's places search. */
+    private static TripDataSheet openDataSheet() {
+        TripFlow.deviceAt(PlacesGeocoder.HOME);
+        CreateTripActivity trip = TripFlow.openFromHome();
+        TripFlow.pickOnMap(trip, PlacesGeocoder.PARK);
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), text(trip, R.id.tvCreateTripPointValue));
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        TripFlow.pickOnMap(trip, PlacesGeocoder.KINGDOM);
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        return TripFlow.waitForSheet(TripDataSheet.class);
+    }
+
+    @Test
+    public void requestRide_withWalletAndCoupon_createsPendingTrip() {
+        TripDataSheet sheet = openDataSheet();
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), text(sheet, R.id.tvTripDataEnd));
+        RecyclerView packages = sheet.findViewById(R.id.rvTripDataPackages);
+        assertEquals(3, packages.getAdapter().getItemCount());
+        TripFlow.tapRow(packages, 0);
+
+        sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
+        TripPaymentSheet payment = TripFlow.waitForSheet(TripPaymentSheet.class);
+        assertEquals("100", text(payment, R.id.tvTripPaymentWalletValue));
+        payment.findViewById(R.id.tvTripPaymentWallet).performClick();
+        assertEquals(AppRun.context().getString(R.string.wallet), text(sheet, R.id.tvTripDataPaymentValue));
+
+        sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
+        TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
+        ((EditText) coupon.findViewById(R.id.etTripCouponText)).setText("WELCOME10");
+        coupon.findViewById(R.id.btnTripCouponCheck).performClick();
+        AppRun.waitUntil("coupon accepted", () -> text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
+
+        sheet.findViewById(R.id.btnTripDataConfirm).performClick();
+        TripDriverSheet driver = TripFlow.waitForSheet(TripDriverSheet.class);
+        assertEquals(View.GONE, driver.findViewById(R.id.cvTripDriver).getVisibility());
+        assertEquals(View.VISIBLE, driver.findViewById(R.id.btnTripDriverCancel).getVisibility());
+
+        JsonObject order = TripFlow.order(backend().lastOrderId());
+        assertEquals("pending", order.get("order_status").getAsString());
+        assertEquals("trip", order.get("order_type").getAsString());
+        assertEquals("wallet", order.get("payment_type").getAsString());
+        assertEquals(1, order.getAsJsonObject("car_package").get("id").getAsInt());
+        assertEquals("WELCOME10", order.getAsJsonObject("coupon").get("code").getAsString());
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), order.getAsJsonObject("end_location").get("location").getAsString());
+        assertTrue(order.getAsJsonArray("expected_route").size() > 2);
+        assertTrue(Double.parseDouble(order.get("max_expected_distance").getAsString()) > 5000);
+    }
+
+    @Test
+    public void confirmWithoutPoint_marksThePointField() {
+        // Location is on but not allowed: the map stays on 0,0, which counts as no point.
+        TripFlow.locationOn();
+        CreateTripActivity trip = TripFlow.openFromHome();
+        TextView point = trip.findViewById(R.id.tvCreateTripPointValue);
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        assertEquals(AppRun.context().getString(R.string.enter_your_destination), String.valueOf(point.getError()));
+
+        TripFlow.pickOnMap(trip, PlacesGeocoder.PARK);
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        assertEquals(AppRun.context().getString(R.string.enter_start_point), String.valueOf(point.getError()));
+        assertEquals(-1, backend().lastOrderId());
+    }
+
+    @Test
+    public void dataSheet_needsPackage_blankCoupon_andWalletBelowPackageMinimum() {
+        // A finished wallet trip in the luxury car leaves less than its 80 minimum in the wallet.
+        int earlier = TripFlow.bookTrip(PlacesGeocoder.HOME, PlacesGeocoder.PARK, 3, "wallet");
+        backend().driverAccept(earlier, 501);
+        backend().driverArrive(earlier);
+        backend().driverFinish(earlier);
+        TripFlow.rate(earlier);
+        double wallet = backend().walletOf(AppRun.PHONE);
+        assertTrue(wallet < 80 && wallet >= 20);
+
+        TripDataSheet sheet = openDataSheet();
+        sheet.findViewById(R.id.btnTripDataConfirm).performClick();
+        assertEquals(AppRun.context().getString(R.string.select_car_type), TripFlow.toastText());
+        sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
+        assertTrue(TripFlow.latestDialog() == sheet);
+
+        sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
+        TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
+        coupon.findViewById(R.id.btnTripCouponCheck).performClick();
+        EditText code = coupon.findViewById(R.id.etTripCouponText);
+        assertEquals(AppRun.context().getString(R.string.enter_coupon_label), String.valueOf(code.getError()));
+        assertTrue(coupon.isShowing());
+        coupon.dismiss();
+
+        TripFlow.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 2);
+        sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
+        TripPaymentSheet payment = TripFlow.waitForSheet(TripPaymentSheet.class);
+        payment.findViewById(R.id.tvTripPaymentWallet).performClick();
+        assertEquals(AppRun.context().getString(R.string.your_wallet_cannot_handle_this_trip), TripFlow.toastText());
+        assertEquals(AppRun.context().getString(R.string.cash), text(sheet, R.id.tvTripDataPaymentValue));
+
+        sheet.findViewById(R.id.btnTripDataConfirm).performClick();
+        AppRun.waitUntil("trip created", () -> backend().lastOrderId() != earlier);
+        JsonObject order = TripFlow.order(backend().lastOrderId());
+        assertEquals("cash", order.get("payment_type").getAsString());
+        assertEquals(3, order.getAsJsonObject("car_package").get("id").getAsInt());
+        assertNotNull(TripFlow.waitForSheet(TripDriverSheet.class));
+    }
+}
