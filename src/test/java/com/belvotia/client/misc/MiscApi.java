@@ -4,7 +4,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.time.LocalDate;

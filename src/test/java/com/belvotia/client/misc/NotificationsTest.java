@@ -76,8 +76,8 @@ public class NotificationsTest {
     @Test
     public void pagesRefreshesAndShowsEmptyWhenThereAreNone() {
         MainActivity empty = openNotificationsTab();
-        AppRun.waitUntil("the empty image", () -> empty.findViewById(R.id.ivNotificationsEmpty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, empty.findViewById(R.id.rvNotifications).getVisibility());
+        AppRun.waitUntil("the empty list", () -> empty.findViewById(R.id.rvNotifications).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ivNotificationsEmpty).getVisibility());
 
         for (int i = 0; i < 12; i++) StandInServers.backend().adminNotify(AppRun.PHONE, "news " + i, "body");
         MainActivity main = openNotificationsTab();
