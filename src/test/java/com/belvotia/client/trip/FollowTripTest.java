@@ -131,6 +131,8 @@ public class FollowTripTest {
     @Test
     public void details_followDriverLocation_andDropCancelOnceFinished() {
         backend().driverAccept(tripId, DRIVER);
+        // Screens of earlier tests may still be on the channel: wait for this one's own subscription.
+        int members = StandInServers.sockets().memberCount("private-belvotia-update-location.driver");
         TripDetailsActivity details = AppRun.start(TripDetailsActivity.class,
                 new Intent(AppRun.context(), TripDetailsActivity.class).putExtra("trip_id", tripId));
         AppRun.waitUntil("trip shown", () -> DRIVER_NAME.equals(text(details.getWindow().getDecorView(), R.id.tvTripDetailsDriverName)));
@@ -143,7 +145,7 @@ public class FollowTripTest {
 
         // The driver's whispered position (on the shared drivers' channel) moves the map to him.
         AppRun.waitUntil("location channel joined",
-                () -> StandInServers.sockets().memberCount("private-belvotia-update-location.driver") > 0);
+                () -> StandInServers.sockets().memberCount("private-belvotia-update-location.driver") > members);
         backend().driverMoves(502, 24.80, 46.60);
         backend().driverMoves(DRIVER, 24.7200, 46.6700);
         GoogleMap[] map = new GoogleMap[1];
