@@ -6,6 +6,7 @@ package net.draviria.laravelechoandroid
 
 import io.socket.client.IO
 import io.socket.client.Socket
+import io.socket.engineio.client.transports.WebSocket
 import java.net.URISyntaxException
 import net.draviria.laravelechoandroid.channel.SocketIOPrivateChannel
 
@@ -86,7 +87,11 @@ class Echo(private val options: EchoOptions) {
     private fun socket(): Socket {
         socket?.let { return it }
         val created = try {
-            IO.socket(options.host, IO.Options().apply { forceNew = true })
+            IO.socket(options.host, IO.Options().apply {
+                forceNew = true
+                // straight to a websocket: no polling first, so no upgrade can reorder the first packets
+                transports = arrayOf(WebSocket.NAME)
+            })
         } catch (e: URISyntaxException) {
             throw EchoException("Bad socket host: " + options.host, e)
         }
