@@ -135,7 +135,6 @@ public final class Backend {
         List<double[]> route = new ArrayList<>();
         String minDistance = "", maxDistance = "", minTime = "", maxTime = "";
         double price;
-        Integer driverId;
     }
 
     static final class RoomReservation {
@@ -315,19 +314,6 @@ public final class Backend {
         return u.wallet;
     }
 
-    /** Signs a user in without the app, returning the token the app would store (without "Bearer "). */
-    public synchronized String tokenFor(String phone) {
-        User u = findByPhone(phone);
-        if (u == null) throw new IllegalArgumentException("no user " + phone);
-        return issueToken(u);
-    }
-
-    /** The pushes made for a user so far (FCM data maps, as the app's messaging service reads them). */
-    public synchronized List<Map<String, String>> pushesFor(String phone) {
-        User u = findByPhone(phone);
-        return u == null ? new ArrayList<>() : new ArrayList<>(pushes.getOrDefault(u.id, new ArrayList<>()));
-    }
-
     /** Returns and forgets the pushes made for a user so far. */
     public synchronized List<Map<String, String>> takePushes(String phone) {
         User u = findByPhone(phone);
@@ -440,10 +426,6 @@ public final class Backend {
         u.points += (int) pricing("points_per_order");
     }
 
-    public synchronized void driverCancel(int orderId) {
-        move(order(orderId), "driver_cancel", "driver_accept", "driver_arrived_to_location");
-    }
-
     /** The driver's position changes: whispered as "moving" on the drivers' location channel. */
     public synchronized void driverMoves(int driverId, double lat, double lng) {
         driver(driverId);
@@ -480,24 +462,8 @@ public final class Backend {
         moveRoom(roomReservation(reservationId), "admin_accept", "pending");
     }
 
-    public synchronized void hotelReject(int reservationId) {
-        moveRoom(roomReservation(reservationId), "admin_reject", "pending");
-    }
-
     public synchronized void bikeShopAccept(int reservationId) {
         moveBike(bikeReservation(reservationId), "admin_accept", true, "pending");
-    }
-
-    public synchronized void bikeShopReject(int reservationId) {
-        moveBike(bikeReservation(reservationId), "admin_reject", true, "pending");
-    }
-
-    /** A driver takes the car trip of a room or bike reservation ("room" or "bike"). */
-    public synchronized void driverAcceptRentalTrip(String kind, int reservationId, int driverId) {
-        driver(driverId);
-        RentalTrip t = "room".equals(kind) ? roomReservation(reservationId).trip : bikeReservation(reservationId).trip;
-        if (t == null) throw new IllegalStateException(kind + " reservation " + reservationId + " has no trip");
-        t.driverId = driverId;
     }
 
     /** The management takes every offer off the home slider. */
@@ -1206,7 +1172,6 @@ public final class Backend {
         out.put("max_expected_time", t.maxTime);
         out.put("expected_order_price", priceAsText ? String.valueOf(t.price) : (Object) Math.round(t.price));
         out.put("total_price", t.price);
-        if (t.driverId != null) out.put("driver_data", driverUserJson(t.driverId));
         return out;
     }
 
@@ -1542,21 +1507,6 @@ public final class Backend {
         out.put("lng", pos[1]);
         out.put("rate", driverRate(driverId));
         out.put("car_data", d.get("car_data"));
-        return out;
-    }
-
-    private Map<String, Object> driverUserJson(int driverId) {
-        JsonObject d = driver(driverId);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", driverId);
-        out.put("fullname", d.get("fullname").getAsString());
-        out.put("phonecode", d.get("phonecode").getAsString());
-        out.put("phone", d.get("phone").getAsString());
-        out.put("image", d.get("avatar").getAsString());
-        out.put("user_type", "driver");
-        double[] pos = driverPositions.get(driverId);
-        out.put("lat", pos[0]);
-        out.put("lng", pos[1]);
         return out;
     }
 

@@ -14,9 +14,6 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -25,24 +22,10 @@ import java.util.function.Predicate;
 
 public final class SocketServer {
 
-    /** One event a client sent that the server relayed, kept for tests to read. */
-    public static final class Relayed {
-        public final String channel;
-        public final String event;
-        public final String data;
-
-        Relayed(String channel, String event, String data) {
-            this.channel = channel;
-            this.event = event;
-            this.data = data;
-        }
-    }
-
     private final SocketIOServer server;
     private final Predicate<String> authorized;
     private final ObjectMapper mapper = new ObjectMapper();
     private final Map<String, Set<UUID>> members = new ConcurrentHashMap<>();
-    private final List<Relayed> relayed = Collections.synchronizedList(new ArrayList<>());
 
     SocketServer(String host, int port, Predicate<String> authorized) {
         this.authorized = authorized;
@@ -92,12 +75,6 @@ public final class SocketServer {
         return ids == null ? 0 : ids.size();
     }
 
-    public List<Relayed> relayed() {
-        synchronized (relayed) {
-            return new ArrayList<>(relayed);
-        }
-    }
-
     private void subscribe(SocketIOClient client, Map<?, ?> data) {
         Object channelValue = data.get("channel");
         if (channelValue == null) return;
@@ -128,11 +105,6 @@ public final class SocketServer {
         Set<UUID> ids = members.get(channel.toString());
         if (ids == null || !ids.contains(client.getSessionId())) return;
         Object payload = data.get("data");
-        try {
-            relayed.add(new Relayed(channel.toString(), event.toString(), mapper.writeValueAsString(payload)));
-        } catch (Exception ignored) {
-            relayed.add(new Relayed(channel.toString(), event.toString(), String.valueOf(payload)));
-        }
         server.getRoomOperations(channel.toString()).sendEvent(event.toString(), client, channel.toString(), payload);
     }
 

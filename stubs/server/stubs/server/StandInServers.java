@@ -35,8 +35,6 @@ public final class StandInServers {
 
     private static StandInServers instance;
 
-    private final int httpPort;
-    private final int socketPort;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Backend backend;
@@ -45,8 +43,6 @@ public final class StandInServers {
     private final SocketServer socket;
 
     private StandInServers(int httpPort, int socketPort, String seed) throws IOException {
-        this.httpPort = httpPort;
-        this.socketPort = socketPort;
         String base = "http://" + HOST + ":" + httpPort + "/";
         payments = new Payments(base);
         backend = new Backend(base, seed, payments);
@@ -134,14 +130,6 @@ public final class StandInServers {
 
     public static SocketServer sockets() {
         return start().socket;
-    }
-
-    public int httpPort() {
-        return httpPort;
-    }
-
-    public int socketPort() {
-        return socketPort;
     }
 
     /** What the stand-ins logged since the class was loaded (codes, orders, socket events...). */

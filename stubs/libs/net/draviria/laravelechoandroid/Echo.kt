@@ -74,13 +74,11 @@ class Echo(private val options: EchoOptions) {
         }
     }
 
-    /** Leaves [name] in each of its forms: as written, "private-" + name and "presence-" + name. */
+    /** Leaves the private channel "private-" + [name]. */
     @Throws(EchoException::class)
     fun leave(name: String) {
-        val left = synchronized(this) {
-            listOf(name, "private-$name", "presence-$name").mapNotNull { channels[it] }
-        }
-        left.forEach { it.unsubscribe { } }
+        val left = synchronized(this) { channels["private-$name"] }
+        left?.unsubscribe { }
     }
 
     /** The socket to EchoOptions.host, made on first use; it connects only in [connect]. */

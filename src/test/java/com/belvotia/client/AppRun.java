@@ -3,16 +3,21 @@ package com.belvotia.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.belvotia.client.models.user.UserResponse;
 import com.belvotia.client.preferences.SharedPrefManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,7 +28,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServers;
 
 /** Runs the app as its host does, against the stand-in servers: shared by the start command and the tests. */
@@ -85,10 +92,10 @@ public final class AppRun {
     /** Signs the seeded client in through the API, and saves the login as the OTP screen does. */
     public static void signIn() {
         StandInServers.start();
-        post("send_login_code", "{\"phonecode\":\"" + PHONE_CODE + "\",\"phone\":\"" + PHONE + "\",\"user_type\":\"client\"}");
+        send("send_login_code", "{\"phonecode\":\"" + PHONE_CODE + "\",\"phone\":\"" + PHONE + "\",\"user_type\":\"client\"}", null);
         String code = StandInServers.backend().lastCode(PHONE_CODE, PHONE);
-        String body = post("login", "{\"code\":\"" + code + "\",\"phonecode\":\"" + PHONE_CODE + "\",\"phone\":\"" + PHONE
-                + "\",\"type\":\"android\",\"user_type\":\"client\"}");
+        String body = send("login", "{\"code\":\"" + code + "\",\"phonecode\":\"" + PHONE_CODE + "\",\"phone\":\"" + PHONE
+                + "\",\"type\":\"android\",\"user_type\":\"client\"}", null);
         UserResponse user = new Gson().fromJson(body, UserResponse.class);
         SharedPrefManager prefs = prefs();
         prefs.setUserData(user.getData());
@@ -96,35 +103,105 @@ public final class AppRun {
         prefs.setLoginStatus(true);
     }
 
-    private static String post(String path, String json) {
-        Request request = new Request.Builder()
+    /** Calls the API as the signed-in client, outside any screen (to set up orders); returns the answer's body. */
+    public static String post(String path, String json) {
+        return send(path, json, prefs().getAuthToken());
+    }
+
+    private static String send(String path, String json, String authorization) {
+        Request.Builder request = new Request.Builder()
                 .url(context().getString(R.string.api_base_url) + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) throw new AssertionError(path + " answered " + response.code());
-            return response.body().string();
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (authorization != null) request.header("authorization", authorization);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) throw new AssertionError(path + " answered " + response.code() + " " + body);
+            return body;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** The order as the server holds it now. */
+    public static JsonObject order(int id) {
+        return JsonParser.parseString(StandInServers.backend().orderJson(id)).getAsJsonObject();
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(activity.getWindow().getDecorView(), true, texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+    /** The texts of all text views in the view, shown or not, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, false, texts);
+        return texts;
+    }
+
+    private static void collect(View view, boolean shownOnly, List<String> texts) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+            String text = ((TextView) view).getText().toString();
+            if (!shownOnly) texts.add(text);
+            else if (text.trim().length() > 0) texts.add(text.trim());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), shownOnly, texts);
         }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.join("", texts(toast.getView()));
+    }
+
+    /** Row `position` of a shown list, once it is there, scrolled to and laid out as a person would see it. */
+    public static View row(RecyclerView list, int position) {
+        waitUntil("row " + position + " of the list", () -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps row `position` of a shown list once it is there. */
+    public static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -54,7 +54,7 @@ class ImagePickerLauncher internal constructor(
         return try {
             val input = resolver.openInputStream(uri) ?: throw IOException("No content at $uri")
             input.use { from -> file.outputStream().use { to -> from.copyTo(to) } }
-            Image(file.name, file.absolutePath)
+            Image(file.absolutePath)
         } catch (e: IOException) {
             Log.w("ImagePicker", "Could not copy $uri", e)
             file.delete()

@@ -2,4 +2,4 @@
 // of its copy in the app's cache.
 package com.esafirm.imagepicker.model
 
-class Image(val name: String, val path: String)
+class Image(val path: String)

@@ -19,7 +19,6 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -37,7 +36,6 @@ object AppModule {
     fun provideRetrofitClient(@ApplicationContext context: Context): ServiceApi =
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.api_base_url))
-            .client(OkHttpClient.Builder().build())
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -53,7 +51,6 @@ object AppModule {
     fun provideDirectionNetworkCall(gson: Gson): DirectionsApi =
         Retrofit.Builder()
             .baseUrl(AppSettings.directionsBaseUrl)
-            .client(OkHttpClient.Builder().build())
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

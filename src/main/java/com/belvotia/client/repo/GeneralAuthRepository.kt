@@ -221,10 +221,6 @@ class GeneralAuthRepository  @Inject constructor(
        }
     }
 
-   /**
-    * Success is typed BaseResponse? here, so a successful reply may carry a null body and
-    * collectors must handle that case.
-    */
    suspend fun sendLoginCode(loginRequest: LoginRequest): Flow<NetworkResponse<BaseResponse, BaseResponse>> = flow {
        emit(NetworkResponse.Loading)
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.authentication.clientRegister.RegisterActivity;
@@ -53,7 +52,7 @@ public class LoginTest {
         assertEquals(AppRun.PHONE, otp.getStringExtra("phone"));
         assertEquals("+966", otp.getStringExtra("phone_code"));
         assertNotNull(StandInServers.backend().lastCode("+966", AppRun.PHONE));
-        assertTrue(AuthScreens.shown(login, R.id.btnLogin));
+        assertTrue(AppRun.shown(login, R.id.btnLogin));
     }
 
     @Test
@@ -63,7 +62,7 @@ public class LoginTest {
         login.findViewById(R.id.btnLogin).performClick();
         AppRun.runFor(500);
 
-        assertEquals(login.getString(R.string.please_write_your_mobile_here), AuthScreens.errorOf(login, R.id.phone_et_login));
+        assertEquals(login.getString(R.string.please_write_your_mobile_here), AppRun.error(login, R.id.phone_et_login));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         login.findViewById(R.id.create_account_tv).performClick();
@@ -77,18 +76,18 @@ public class LoginTest {
         AppRun.waitUntil("the countries dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        AuthScreens.tapRow(dialog.findViewById(R.id.rvCountries), 1);
+        AppRun.tapRow(dialog.findViewById(R.id.rvCountries), 1);
         dialog.findViewById(R.id.btnCountriesConfirm).performClick();
         assertEquals("+20", ((TextView) login.findViewById(R.id.tvCountryCodeLogin)).getText().toString());
 
         // The seeded number is Saudi: under +20 the server knows no such client.
         AuthScreens.type(login, R.id.phone_et_login, AppRun.PHONE);
         login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitUntil("the refusal", () -> AuthScreens.lastToast() != null);
+        AppRun.waitUntil("the refusal", () -> AppRun.toast() != null);
 
-        assertEquals("رقم الجوال غير مسجل", AuthScreens.lastToast());
+        assertEquals("رقم الجوال غير مسجل", AppRun.toast());
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(StandInServers.backend().lastCode("+966", AppRun.PHONE));
-        assertTrue(AuthScreens.shown(login, R.id.btnLogin));
+        assertTrue(AppRun.shown(login, R.id.btnLogin));
     }
 }

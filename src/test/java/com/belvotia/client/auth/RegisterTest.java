@@ -46,7 +46,7 @@ public class RegisterTest {
         AppRun.waitUntil("the cities dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        AuthScreens.tapRow(dialog.findViewById(R.id.rvCities), position);
+        AppRun.tapRow(dialog.findViewById(R.id.rvCities), position);
         dialog.findViewById(R.id.btnCityConfirm).performClick();
     }
 
@@ -84,21 +84,21 @@ public class RegisterTest {
     public void missingOrBadFieldsAreRefusedBeforeAnyRequest() {
         RegisterActivity register = openRegister();
         register.findViewById(R.id.btnRegister).performClick();
-        assertEquals(register.getString(R.string.please_write_your_name_here), AuthScreens.errorOf(register, R.id.etUserName));
+        assertEquals(register.getString(R.string.please_write_your_name_here), AppRun.error(register, R.id.etUserName));
 
         AuthScreens.type(register, R.id.etUserName, "سارة");
         register.findViewById(R.id.btnRegister).performClick();
-        assertEquals(register.getString(R.string.please_write_your_mobile_here), AuthScreens.errorOf(register, R.id.phone_et));
+        assertEquals(register.getString(R.string.please_write_your_mobile_here), AppRun.error(register, R.id.phone_et));
 
         for (String bad : new String[]{"5987", "59876543a", "+966598765432"}) {
             AuthScreens.type(register, R.id.phone_et, bad);
             register.findViewById(R.id.btnRegister).performClick();
-            assertEquals(bad, register.getString(R.string.please_write_your_mobile_here), AuthScreens.errorOf(register, R.id.phone_et));
+            assertEquals(bad, register.getString(R.string.please_write_your_mobile_here), AppRun.error(register, R.id.phone_et));
         }
 
         AuthScreens.type(register, R.id.phone_et, NEW_PHONE);
         register.findViewById(R.id.btnRegister).performClick();
-        assertEquals(register.getString(R.string.please_choose_city), AuthScreens.lastToast());
+        assertEquals(register.getString(R.string.please_choose_city), AppRun.toast());
 
         AppRun.runFor(500);
         assertNull(shadowOf(register).peekNextStartedActivity());
@@ -112,10 +112,10 @@ public class RegisterTest {
         AuthScreens.type(register, R.id.phone_et, AppRun.PHONE);
         pickCity(register, 0);
         register.findViewById(R.id.btnRegister).performClick();
-        AppRun.waitUntil("the refusal", () -> AuthScreens.lastToast() != null);
+        AppRun.waitUntil("the refusal", () -> AppRun.toast() != null);
 
-        assertEquals("رقم الجوال مسجل من قبل", AuthScreens.lastToast());
+        assertEquals("رقم الجوال مسجل من قبل", AppRun.toast());
         assertNull(shadowOf(register).peekNextStartedActivity());
-        assertTrue(AuthScreens.shown(register, R.id.btnRegister));
+        assertTrue(AppRun.shown(register, R.id.btnRegister));
     }
 }

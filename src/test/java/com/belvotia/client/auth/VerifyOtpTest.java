@@ -71,16 +71,16 @@ public class VerifyOtpTest {
         AuthScreens.enterCode(otp, "123");
         otp.findViewById(R.id.btnVerify).performClick();
         AppRun.runFor(500);
-        assertEquals(otp.getString(R.string.please_write_the_received_code), AuthScreens.lastToast());
-        assertTrue(AuthScreens.shown(otp, R.id.btnVerify));
+        assertEquals(otp.getString(R.string.please_write_the_received_code), AppRun.toast());
+        assertTrue(AppRun.shown(otp, R.id.btnVerify));
 
         AuthScreens.enterCode(otp, "0000");
         otp.findViewById(R.id.btnVerify).performClick();
         AppRun.waitUntil("the refusal", () -> !otp.getString(R.string.please_write_the_received_code)
-                .equals(AuthScreens.lastToast()));
+                .equals(AppRun.toast()));
 
-        assertEquals("كود التفعيل غير صحيح", AuthScreens.lastToast());
-        assertTrue(AuthScreens.shown(otp, R.id.btnVerify));
+        assertEquals("كود التفعيل غير صحيح", AppRun.toast());
+        assertTrue(AppRun.shown(otp, R.id.btnVerify));
         assertFalse(AppRun.prefs().getLoginStatus());
         assertNull(shadowOf(otp).peekNextStartedActivity());
     }
@@ -88,15 +88,15 @@ public class VerifyOtpTest {
     @Test
     public void resendShowsAfterTwoMinutesAndItsCodeSignsIn() {
         VerificationOTPActivity otp = openOtp(VerificationOTPActivity.FLAG_SIGN_IN);
-        assertFalse(AuthScreens.shown(otp, R.id.btnResend));
+        assertFalse(AppRun.shown(otp, R.id.btnResend));
         AppRun.runFor(110_000);
-        assertFalse(AuthScreens.shown(otp, R.id.btnResend));
+        assertFalse(AppRun.shown(otp, R.id.btnResend));
         AppRun.runFor(11_000);
-        assertTrue(AuthScreens.shown(otp, R.id.btnResend));
+        assertTrue(AppRun.shown(otp, R.id.btnResend));
         assertEquals("00:00", ((TextView) otp.findViewById(R.id.timerCount)).getText().toString());
 
         otp.findViewById(R.id.btnResend).performClick();
-        AppRun.waitUntil("the resent code", () -> !AuthScreens.shown(otp, R.id.btnResend));
+        AppRun.waitUntil("the resent code", () -> !AppRun.shown(otp, R.id.btnResend));
         String code = StandInServers.backend().lastCode(AppRun.PHONE_CODE, AppRun.PHONE);
         assertNotNull(code);
         assertNotEquals("00:00", ((TextView) otp.findViewById(R.id.timerCount)).getText().toString());

@@ -19,13 +19,6 @@ import com.belvotia.client.ui.chat.ChatOrderActivity;
 import com.belvotia.client.ui.main.MainActivity;
 import com.belvotia.client.ui.order.orderDetails.OrderDeliveryDetailsActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +33,7 @@ public class DeliveryOrderDetailsTest {
     private int orderId;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         StandInServers.start();
         StandInServers.backend().reset();
         AppRun.signIn();
@@ -52,12 +45,12 @@ public class DeliveryOrderDetailsTest {
         OrderDeliveryDetailsActivity details = open();
         assertEquals(View.GONE, details.findViewById(R.id.cardTripDetailsDriver).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnCancelOrderOrderDetials).getVisibility());
-        assertEquals("عصير برتقال", text(details, R.id.tvOrderDetails));
+        assertEquals("عصير برتقال", AppRun.text(details, R.id.tvOrderDetails));
 
         StandInServers.backend().driverAccept(orderId);
         LocalBroadcastManager.getInstance(details).sendBroadcast(new Intent("order_changed"));
         JsonObject driver = order().getAsJsonObject("driver");
-        AppRun.waitUntil("the driver", () -> text(details, R.id.tvDeliveryDetailsDriverName).equals(driver.get("fullname").getAsString()));
+        AppRun.waitUntil("the driver", () -> AppRun.text(details, R.id.tvDeliveryDetailsDriverName).equals(driver.get("fullname").getAsString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.cardTripDetailsDriver).getVisibility());
         details.findViewById(R.id.ivDeliveryDetailsDriverChat).performClick();
         Intent chat = shadowOf(details).getNextStartedActivity();
@@ -73,7 +66,7 @@ public class DeliveryOrderDetailsTest {
         Intent main = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("position", -1));
-        assertEquals("تم إلغاء الطلب", DeliveryScreens.latestToast());
+        assertEquals("تم إلغاء الطلب", AppRun.toast());
     }
 
     @Test
@@ -85,7 +78,7 @@ public class DeliveryOrderDetailsTest {
         Dialog sheet = openCancelSheet(details);
         sheet.findViewById(R.id.btnCancelTrip).performClick();
         AppRun.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("لا يمكن إلغاء الطلب الآن", DeliveryScreens.latestToast());
+        assertEquals("لا يمكن إلغاء الطلب الآن", AppRun.toast());
         assertEquals("driver_start", StandInServers.backend().orderStatus(orderId));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertFalse(details.isFinishing());
@@ -118,7 +111,7 @@ public class DeliveryOrderDetailsTest {
     private OrderDeliveryDetailsActivity open() {
         Intent intent = new Intent(AppRun.context(), OrderDeliveryDetailsActivity.class).putExtra("order_id", orderId);
         OrderDeliveryDetailsActivity details = AppRun.start(OrderDeliveryDetailsActivity.class, intent);
-        AppRun.waitUntil("the order", () -> text(details, R.id.tvOrderNom).endsWith("#" + orderId));
+        AppRun.waitUntil("the order", () -> AppRun.text(details, R.id.tvOrderNom).endsWith("#" + orderId));
         return details;
     }
 
@@ -132,26 +125,15 @@ public class DeliveryOrderDetailsTest {
     }
 
     private JsonObject order() {
-        return JsonParser.parseString(StandInServers.backend().orderJson(orderId)).getAsJsonObject();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return AppRun.order(orderId);
     }
 
     /** The seeded client orders orange juice from place 1, as the order screens send it. */
-    private static int placeOrder() throws IOException {
+    private static int placeOrder() {
         String json = "{\"place_id\":\"1\",\"order_details\":\"عصير برتقال\",\"client_comment\":\"\",\"payment_type\":\"cash\","
                 + "\"delivery_point\":{\"lat\":24.77,\"lng\":46.73,\"location\":\"الرياض\"},"
                 + "\"min_expected_distance\":\"1500\",\"max_expected_distance\":\"1500\",\"min_expected_time\":\"300\",\"max_expected_time\":\"300\"}";
-        Request request = new Request.Builder()
-                .url(AppRun.context().getString(R.string.api_base_url) + "client/orders")
-                .header("authorization", AppRun.prefs().getAuthToken())
-                .post(RequestBody.create(json, MediaType.get("application/json")))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) throw new AssertionError("client/orders answered " + response.code());
-        }
+        AppRun.post("client/orders", json);
         return StandInServers.backend().lastOrderId();
     }
 }

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity;
 import com.belvotia.client.ui.order.orderDelivering.SelectPlaceActivity;
 import com.belvotia.client.ui.order.orderDelivering.SelectReceivingLocation;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,12 +62,12 @@ public class OrderFromPlaceTest {
         AppRun.waitUntil("the places of the first category", () -> places.getAdapter().getItemCount() == 4);
         // location off: the fallback point, from which the seed's place 1 is the nearest
         assertEquals(FALLBACK_LAT, AppRun.prefs().getLocation().latitude, 1e-9);
-        assertTrue(DeliveryScreens.texts(DeliveryScreens.row(places, 0)).contains("مطعم البيك"));
+        assertTrue(AppRun.texts(AppRun.row(places, 0)).contains("مطعم البيك"));
 
-        DeliveryScreens.row(places, 0).performClick();
+        AppRun.row(places, 0).performClick();
         PlaceProfileActivity profile = AppRun.startNext(select);
-        AppRun.waitUntil("the place details", () -> text(profile, R.id.tvPlaceStatues).length() > 0);
-        assertEquals(profile.getString(R.string.open_now), text(profile, R.id.tvPlaceStatues));
+        AppRun.waitUntil("the place details", () -> AppRun.text(profile, R.id.tvPlaceStatues).length() > 0);
+        assertEquals(profile.getString(R.string.open_now), AppRun.text(profile, R.id.tvPlaceStatues));
         profile.findViewById(R.id.tvShowTimes).performClick();
         AppRun.runFor(300);
         DialogFragment hours = (DialogFragment) ((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag("tag");
@@ -82,14 +79,14 @@ public class OrderFromPlaceTest {
         ((EditText) profile.findViewById(R.id.et_order_details)).setText("   ");
         profile.findViewById(R.id.btnSelectReciveLocation).performClick();
         assertEquals(profile.getString(R.string.please_write_details), ((EditText) profile.findViewById(R.id.et_order_details)).getError());
-        assertEquals(profile.getString(R.string.please_write_details), DeliveryScreens.latestToast());
+        assertEquals(profile.getString(R.string.please_write_details), AppRun.toast());
         assertNull(shadowOf(profile).peekNextStartedActivity());
 
         profile.findViewById(R.id.layoutChangePayementType).performClick();
         Dialog payment = ShadowDialog.getLatestDialog();
-        assertTrue(DeliveryScreens.texts(payment.findViewById(R.id.tvTripPaymentWalletValue)).get(0).startsWith("100 "));
+        assertTrue(AppRun.texts(payment.findViewById(R.id.tvTripPaymentWalletValue)).get(0).startsWith("100 "));
         payment.findViewById(R.id.cvTripPaymentWallet).performClick();
-        assertEquals("wallet", text(profile, R.id.tvPayementTypeProfile));
+        assertEquals("wallet", AppRun.text(profile, R.id.tvPayementTypeProfile));
 
         profile.findViewById(R.id.ivSelectOrderImage).performClick();
         pickPhoto(profile);
@@ -107,13 +104,13 @@ public class OrderFromPlaceTest {
         });
 
         ConfirmOrderDeliveringActivity confirm = AppRun.startNext(receiving);
-        AppRun.waitUntil("the delivery cost", () -> text(confirm, R.id.tvDeliveringCost).endsWith(confirm.getString(R.string.sar)));
-        assertEquals("الباب الخلفي", text(confirm, R.id.tvNoteForDelivery));
+        AppRun.waitUntil("the delivery cost", () -> AppRun.text(confirm, R.id.tvDeliveringCost).endsWith(confirm.getString(R.string.sar)));
+        assertEquals("الباب الخلفي", AppRun.text(confirm, R.id.tvNoteForDelivery));
         confirm.findViewById(R.id.btnFinishOrder).performClick();
         AppRun.waitUntil("the finished sheet", () -> ShadowDialog.getLatestDialog() != payment && ShadowDialog.getLatestDialog().isShowing());
 
         int id = StandInServers.backend().lastOrderId();
-        JsonObject order = JsonParser.parseString(StandInServers.backend().orderJson(id)).getAsJsonObject();
+        JsonObject order = AppRun.order(id);
         assertEquals("pending", order.get("order_status").getAsString());
         assertEquals(1, order.getAsJsonObject("place").get("id").getAsInt());
         assertEquals("وجبتان عائليتان", order.get("order_details").getAsString());
@@ -145,7 +142,7 @@ public class OrderFromPlaceTest {
         DeliveryScreens.fix(24.765, 46.725);
         controller.pause().resume();
         AppRun.waitUntil("the places near the device", () -> AppRun.prefs().getLocation().latitude == 24.765
-                && DeliveryScreens.texts(DeliveryScreens.row(places, places.getAdapter().getItemCount() - 4)).contains("كافيه الصباح"));
+                && AppRun.texts(AppRun.row(places, places.getAdapter().getItemCount() - 4)).contains("كافيه الصباح"));
         assertNull(shadowOf(select).getNextStartedActivity());
     }
 
@@ -155,23 +152,19 @@ public class OrderFromPlaceTest {
         RecyclerView places = select.findViewById(R.id.rvPlaces);
         AppRun.waitUntil("the places", () -> places.getAdapter().getItemCount() == 4);
         // the seed's place 4 has no opening hours
-        DeliveryScreens.row(places, 3).performClick();
+        AppRun.row(places, 3).performClick();
         skipLocationSettings(select);
         PlaceProfileActivity profile = AppRun.startNext(select);
-        AppRun.waitUntil("the place details", () -> text(profile, R.id.tvPlaceStatues).length() > 0);
-        assertEquals(profile.getString(R.string.closed), text(profile, R.id.tvPlaceStatues));
+        AppRun.waitUntil("the place details", () -> AppRun.text(profile, R.id.tvPlaceStatues).length() > 0);
+        assertEquals(profile.getString(R.string.closed), AppRun.text(profile, R.id.tvPlaceStatues));
         profile.findViewById(R.id.tvShowTimes).performClick();
-        assertEquals(profile.getString(R.string.sorry_we_havnt_times), DeliveryScreens.latestToast());
+        assertEquals(profile.getString(R.string.sorry_we_havnt_times), AppRun.toast());
         assertNull(((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag("tag"));
 
         // pharmacies: one place
-        DeliveryScreens.row(select.findViewById(R.id.rvPlacesCategories), 1).performClick();
+        AppRun.row(select.findViewById(R.id.rvPlacesCategories), 1).performClick();
         AppRun.waitUntil("the pharmacies", () -> places.getAdapter().getItemCount() == 1);
-        assertTrue(DeliveryScreens.texts(DeliveryScreens.row(places, 0)).contains("صيدلية النهدي"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertTrue(AppRun.texts(AppRun.row(places, 0)).contains("صيدلية النهدي"));
     }
 
     /** The location settings the app opens while location is off: the client comes straight back. */

@@ -42,7 +42,7 @@ public class HomeOffersTest {
         RecyclerView offers = main.findViewById(R.id.rvOffers);
         AppRun.waitUntil("the offers", () -> MiscApi.count(offers) == 2);
         assertEquals(View.VISIBLE, offers.getVisibility());
-        String first = ((TextView) MiscApi.row(offers, 0).findViewById(R.id.offerTitle)).getText().toString();
+        String first = ((TextView) AppRun.row(offers, 0).findViewById(R.id.offerTitle)).getText().toString();
 
         AppDatabase db = Room.databaseBuilder(AppRun.context(), AppDatabase.class, Constant.DB.DATABASE_NAME).build();
         List<SliderResponse.ClientSliderOffer> stored = new ArrayList<>();

@@ -40,18 +40,18 @@ public class MyOrdersTest {
         MainActivity main = openOrdersTab();
         RecyclerView orders = main.findViewById(R.id.rvOrders);
         AppRun.waitUntil("the trips", () -> MiscApi.count(orders) == 1);
-        assertEquals("#" + trip, ((TextView) MiscApi.row(orders, 0).findViewById(R.id.tv_order_nom)).getText().toString());
+        assertEquals("#" + trip, ((TextView) AppRun.row(orders, 0).findViewById(R.id.tv_order_nom)).getText().toString());
 
-        MiscApi.row(main.findViewById(R.id.rvCategories), 2).performClick();
+        AppRun.row(main.findViewById(R.id.rvCategories), 2).performClick();
         AppRun.waitUntil("the bike reservations", () -> {
             RecyclerView list = main.findViewById(R.id.rvOrders);
-            return MiscApi.count(list) == 1 && ("#" + bike).equals(((TextView) MiscApi.row(list, 0).findViewById(R.id.tv_order_nom)).getText().toString());
+            return MiscApi.count(list) == 1 && ("#" + bike).equals(((TextView) AppRun.row(list, 0).findViewById(R.id.tv_order_nom)).getText().toString());
         });
         assertEquals(4, (int) AppRun.prefs().getCurrentSelectedCategoryType());
         RecyclerView reopened = openOrdersTab().findViewById(R.id.rvOrders);
         AppRun.waitUntil("the saved category on reopening", () -> MiscApi.count(reopened) == 1 && number(reopened).equals("#" + bike));
 
-        MiscApi.row(main.findViewById(R.id.rvOrders), 0).performClick();
+        AppRun.row(main.findViewById(R.id.rvOrders), 0).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(BikesRentDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bike, next.getExtras().get("order_id"));
@@ -82,10 +82,10 @@ public class MyOrdersTest {
         MainActivity main = openOrdersTab();
         RecyclerView orders = main.findViewById(R.id.rvOrders);
         AppRun.waitUntil("the first page", () -> MiscApi.count(orders) >= 10);
-        MiscApi.row(orders, 9);
+        AppRun.row(orders, 9);
         AppRun.waitUntil("the second page", () -> MiscApi.count(orders) == 12);
         AppRun.runFor(500);
-        MiscApi.row(orders, 11);
+        AppRun.row(orders, 11);
         AppRun.runFor(500);
         assertEquals(12, MiscApi.count(orders));
         assertTrue("no page past the last is asked for", StandInServers.logLines().subList(logStart, StandInServers.logLines().size())
@@ -98,6 +98,6 @@ public class MyOrdersTest {
     }
 
     private static String number(RecyclerView orders) {
-        return ((TextView) MiscApi.row(orders, 0).findViewById(R.id.tv_order_nom)).getText().toString();
+        return ((TextView) AppRun.row(orders, 0).findViewById(R.id.tv_order_nom)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import com.belvotia.client.R;
 import com.belvotia.client.ui.main.MainActivity;
 import com.belvotia.client.ui.order.orderDetails.RoomsDetailsRentActivity;
 import com.belvotia.client.ui.order.trip.TripDetailsActivity;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class NotificationsTest {
     }
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) MiscApi.row(list, position).findViewById(R.id.tvNotificationsItemTitle)).getText().toString();
+        return ((TextView) AppRun.row(list, position).findViewById(R.id.tvNotificationsItemTitle)).getText().toString();
     }
 
     @Test
@@ -52,13 +51,13 @@ public class NotificationsTest {
         AppRun.waitUntil("the notifications", () -> MiscApi.count(list) == 3);
         assertEquals("news", title(list, 0));
 
-        MiscApi.row(list, 2).performClick();
+        AppRun.row(list, 2).performClick();
         AppRun.waitUntil("the trip to open", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TripDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(trip, next.getIntExtra("trip_id", -1));
 
-        MiscApi.row(list, 1).performClick();
+        AppRun.row(list, 1).performClick();
         AppRun.waitUntil("the room reservation to open", () -> shadowOf(main).peekNextStartedActivity() != null);
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(RoomsDetailsRentActivity.class.getName(), next.getComponent().getClassName());
@@ -66,7 +65,7 @@ public class NotificationsTest {
 
         // a word from the management opens nothing, but is read
         int logStart = StandInServers.logLines().size();
-        MiscApi.row(list, 0).performClick();
+        AppRun.row(list, 0).performClick();
         AppRun.waitUntil("the notification read", () -> StandInServers.logLines().subList(logStart, StandInServers.logLines().size())
                 .stream().anyMatch(line -> line.contains("GET /api/notifications/")));
         AppRun.runFor(500);
@@ -83,7 +82,7 @@ public class NotificationsTest {
         MainActivity main = openNotificationsTab();
         RecyclerView list = main.findViewById(R.id.rvNotifications);
         AppRun.waitUntil("the first page", () -> MiscApi.count(list) >= 10);
-        MiscApi.row(list, 9);
+        AppRun.row(list, 9);
         AppRun.waitUntil("both pages", () -> MiscApi.count(list) == 12);
         assertEquals("news 11", title(list, 0));
         assertEquals("news 0", title(list, 11));

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
-import com.belvotia.client.app.Constant;
 import com.belvotia.client.ui.chat.ChatOrderActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,7 +98,7 @@ public class OrderChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llSendLocation).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("lat", 0.0).putExtra("lng", 0.0));
-        assertEquals(chat.getString(R.string.failed_location), MiscApi.toastText());
+        assertEquals(chat.getString(R.string.failed_location), AppRun.toast());
         assertEquals(View.GONE, chat.findViewById(R.id.layout_map_before_send).getVisibility());
 
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,

@@ -1,6 +1,6 @@
 package com.belvotia.client.profile;
 
-import static com.belvotia.client.profile.ProfileScreens.text;
+import static com.belvotia.client.AppRun.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

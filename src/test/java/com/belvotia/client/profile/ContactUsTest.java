@@ -1,6 +1,6 @@
 package com.belvotia.client.profile;
 
-import static com.belvotia.client.profile.ProfileScreens.text;
+import static com.belvotia.client.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,7 +56,7 @@ public class ContactUsTest {
         assertEquals("سارة", sent.get("fullname"));
         assertEquals("0501112233", sent.get("phone"));
         assertEquals("أين طلبي؟", sent.get("content"));
-        AppRun.waitUntil("the confirmation", () -> contact.getString(R.string.your_message_sent).equals(ProfileScreens.lastToast()));
+        AppRun.waitUntil("the confirmation", () -> contact.getString(R.string.your_message_sent).equals(AppRun.toast()));
         assertTrue(AppRun.startNext(contact) instanceof MainActivity);
     }
 

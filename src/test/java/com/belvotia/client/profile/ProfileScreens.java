@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.main.MainActivity;
@@ -16,7 +13,6 @@ import com.google.gson.JsonParser;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.robolectric.shadows.ShadowToast;
 
 /** The profile tab as a signed-in client opens it, and what the tests of this area read back. */
 final class ProfileScreens {
@@ -40,28 +36,6 @@ final class ProfileScreens {
     static <T extends Activity> T openRow(MainActivity main, int rowId) {
         main.findViewById(rowId).performClick();
         return (T) AppRun.startNext(main);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast shown (the app's toasts carry their text in a custom view). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collect(toast.getView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
     }
 
     /** The signed-in client's profile as the server holds it now. */

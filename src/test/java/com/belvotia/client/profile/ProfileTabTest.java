@@ -1,6 +1,6 @@
 package com.belvotia.client.profile;
 
-import static com.belvotia.client.profile.ProfileScreens.text;
+import static com.belvotia.client.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +67,7 @@ public class ProfileTabTest {
         }
         main.findViewById(R.id.payementLayoutItem).performClick();
         assertTrue(ProfileScreens.nothingStarted(main));
-        assertTrue(ProfileScreens.lastToast() != null);
+        assertTrue(AppRun.toast() != null);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class ProfileTabTest {
         AppRun.signIn();
         AppRun.prefs().setAuthToken("Bearer not-a-token");
         Activity main = AppRun.start(MainActivity.class, new Intent(AppRun.context(), MainActivity.class).putExtra("position", 3));
-        AppRun.waitUntil("the refusal", () -> "Unauthenticated.".equals(ProfileScreens.lastToast()));
+        AppRun.waitUntil("the refusal", () -> "Unauthenticated.".equals(AppRun.toast()));
         assertFalse(ProfileScreens.SEED_NAME.equals(text(main, R.id.tvUserName)));
         assertEquals(android.view.View.GONE, main.findViewById(R.id.spin_kit_profile).getVisibility());
         assertFalse(main.isFinishing());

@@ -1,6 +1,6 @@
 package com.belvotia.client.profile;
 
-import static com.belvotia.client.profile.ProfileScreens.text;
+import static com.belvotia.client.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,8 +68,7 @@ public class UpdateProfileTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvCities) != null);
         Dialog cities = ShadowDialog.getLatestDialog();
         RecyclerView list = cities.findViewById(R.id.rvCities);
-        AppRun.waitUntil("the city rows", () -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tapRow(list, 1);
         cities.findViewById(R.id.btnCityConfirm).performClick();
         assertEquals("جدة", text(update, R.id.tvCityUpdateProfile));
 
@@ -86,7 +85,7 @@ public class UpdateProfileTest {
         JsonObject profile = ProfileScreens.serverProfile();
         assertEquals("2", profile.getAsJsonObject("city").get("id").getAsString());
         assertTrue(profile.get("image").getAsString().contains("/media/uploads/users/"));
-        AppRun.waitUntil("the success toast", () -> update.getString(R.string.successUpdatedInfo).equals(ProfileScreens.lastToast()));
+        AppRun.waitUntil("the success toast", () -> update.getString(R.string.successUpdatedInfo).equals(AppRun.toast()));
         assertTrue(AppRun.startNext(update) instanceof MainActivity);
     }
 
@@ -116,11 +115,11 @@ public class UpdateProfileTest {
         ShadowActivity.IntentForResult picker = shadowOf(update).getNextStartedActivityForResult();
         shadowOf(update).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         shadowOf(update).getNextStartedActivity(); // the picker, looked at above
-        assertEquals(update.getString(R.string.action_cancel), ProfileScreens.lastToast());
+        assertEquals(update.getString(R.string.action_cancel), AppRun.toast());
 
         field(update, R.id.phone_etUpdateProfile).setText("123");
         update.findViewById(R.id.btnUpdateClientInfo).performClick();
-        AppRun.waitUntil("the refusal", () -> "رقم الجوال غير صحيح".equals(ProfileScreens.lastToast()));
+        AppRun.waitUntil("the refusal", () -> "رقم الجوال غير صحيح".equals(AppRun.toast()));
         assertTrue(ProfileScreens.nothingStarted(update));
 
         field(update, R.id.phone_etUpdateProfile).setText(AppRun.PHONE);

@@ -35,7 +35,7 @@ public class BikeRentDetailsTest {
     private static int reserve(LocalDateTime start) {
         LocalDateTime end = start.plusHours(2);
         DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy-MM-dd"), time = DateTimeFormatter.ofPattern("HH:mm");
-        Rental.post("client/bike_reservations", "{\"bike_id\":\"1\",\"start_station_id\":\"1\",\"end_station_id\":\"2\","
+        AppRun.post("client/bike_reservations", "{\"bike_id\":\"1\",\"start_station_id\":\"1\",\"end_station_id\":\"2\","
                 + "\"payment_type\":\"cash\",\"note\":\"\",\"start_date\":\"" + start.format(day) + "\",\"start_time\":\""
                 + start.format(time) + "\",\"end_date\":\"" + end.format(day) + "\",\"end_time\":\"" + end.format(time) + "\",\"is_bike_trip\":0}");
         return StandInServers.backend().lastBikeReservationId();
@@ -44,13 +44,13 @@ public class BikeRentDetailsTest {
     private static BikesRentDetailsActivity open(int id) {
         BikesRentDetailsActivity details = AppRun.start(BikesRentDetailsActivity.class,
                 new Intent(AppRun.context(), BikesRentDetailsActivity.class).putExtra(Constant.BundleData.INSTANCE.getORDER_ID(), id));
-        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
+        AppRun.waitUntil("the reservation's details", () -> AppRun.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
         return details;
     }
 
     private static void waitForButton(BikesRentDetailsActivity details, int label) {
-        AppRun.waitUntil("the button to read " + details.getString(label), () -> Rental.shown(details, R.id.btnStartOrFinishBikeOrder)
-                && Rental.text(details, R.id.btnStartOrFinishBikeOrder).equals(details.getString(label)));
+        AppRun.waitUntil("the button to read " + details.getString(label), () -> AppRun.shown(details, R.id.btnStartOrFinishBikeOrder)
+                && AppRun.text(details, R.id.btnStartOrFinishBikeOrder).equals(details.getString(label)));
     }
 
     @Test
@@ -63,18 +63,18 @@ public class BikeRentDetailsTest {
         Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
         waitForButton(details, R.string.finish);
         assertEquals("client_start", StandInServers.backend().bikeReservationStatus(id));
-        assertFalse(Rental.shown(details, R.id.btnCancelOrderBikesRentalDetaills));
+        assertFalse(AppRun.shown(details, R.id.btnCancelOrderBikesRentalDetaills));
 
         Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
         waitForButton(details, R.string.rate_bike);
         assertEquals("client_finish", StandInServers.backend().bikeReservationStatus(id));
 
         Rental.tap(details, R.id.btnStartOrFinishBikeOrder);
-        Dialog sheet = Rental.latestDialog();
+        Dialog sheet = AppRun.latestDialog();
         ((android.widget.RatingBar) sheet.findViewById(R.id.rateUser)).setRating(4);
         sheet.findViewById(R.id.btnConfirm).performClick();
-        AppRun.waitUntil("the thanks", () -> details.getString(R.string.thanks_for_review_bike).equals(Rental.toast()));
-        AppRun.waitUntil("the rate button to go", () -> !Rental.shown(details, R.id.btnStartOrFinishBikeOrder));
+        AppRun.waitUntil("the thanks", () -> details.getString(R.string.thanks_for_review_bike).equals(AppRun.toast()));
+        AppRun.waitUntil("the rate button to go", () -> !AppRun.shown(details, R.id.btnStartOrFinishBikeOrder));
     }
 
     @Test
@@ -82,17 +82,17 @@ public class BikeRentDetailsTest {
         int later = reserve(LocalDateTime.now().plusHours(3));
         StandInServers.backend().bikeShopAccept(later);
         BikesRentDetailsActivity accepted = open(later);
-        assertFalse(Rental.shown(accepted, R.id.btnStartOrFinishBikeOrder));
+        assertFalse(AppRun.shown(accepted, R.id.btnStartOrFinishBikeOrder));
 
         int pending = reserve(LocalDateTime.now().plusHours(3));
         BikesRentDetailsActivity details = open(pending);
-        assertFalse(Rental.shown(details, R.id.btnStartOrFinishBikeOrder));
+        assertFalse(AppRun.shown(details, R.id.btnStartOrFinishBikeOrder));
         Rental.tap(details, R.id.btnConnectShoppBikesRentalDetaills);
         assertTrue(Rental.opened(ContactUsActivity.class));
 
         Rental.tap(details, R.id.btnCancelOrderBikesRentalDetaills);
-        AppRun.waitUntil("the cancel sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().findViewById(R.id.btnCancelTrip) != null);
-        Rental.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
+        AppRun.waitUntil("the cancel sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().findViewById(R.id.btnCancelTrip) != null);
+        AppRun.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
         AppRun.waitUntil("the cancel", () -> "client_cancel".equals(StandInServers.backend().bikeReservationStatus(pending)));
         AppRun.waitUntil("the main screen", () -> Rental.opened(com.belvotia.client.ui.main.MainActivity.class));
     }

@@ -44,10 +44,10 @@ public class BikeRentTest {
         Rental.tap(main, R.id.layoutBicycleBooking);
         ScooterOrderActivity bikes = Rental.open(ScooterOrderActivity.class);
 
-        Rental.tapRow(bikes.findViewById(R.id.rvScooters), 0);
+        AppRun.tapRow(bikes.findViewById(R.id.rvScooters), 0);
         ScooterProfileActivity profile = Rental.open(ScooterProfileActivity.class);
-        AppRun.waitUntil("the bike's details", () -> Rental.shown(profile, R.id.tvShowAllBikesReviews));
-        assertTrue(Rental.text(profile, R.id.tvScooterCostPerHour).startsWith("15 "));
+        AppRun.waitUntil("the bike's details", () -> AppRun.shown(profile, R.id.tvShowAllBikesReviews));
+        assertTrue(AppRun.text(profile, R.id.tvScooterCostPerHour).startsWith("15 "));
         Rental.tap(profile, R.id.tvShowAllBikesReviews);
         ShowAllReviewsActivity reviews = Rental.open(ShowAllReviewsActivity.class);
         RecyclerView reviewList = reviews.findViewById(R.id.rvAllReviews);
@@ -55,68 +55,68 @@ public class BikeRentTest {
 
         Rental.tap(profile, R.id.btnScooterRent);
         SelectDateScooter dates = Rental.open(SelectDateScooter.class);
-        AppRun.waitUntil("the stations", () -> !Rental.shown(dates, R.id.loadingContainerDateScotter));
+        AppRun.waitUntil("the stations", () -> !AppRun.shown(dates, R.id.loadingContainerDateScotter));
         Rental.pickDate(dates, R.id.layoutStartDate, tomorrow);
         Rental.pickTime(dates.findViewById(R.id.layoutStartTime), 10, 0);
         Rental.pickDate(dates, R.id.layoutEndDate, tomorrow);
         Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 13, 30);
         pickStation(dates, R.id.layoutRecivingStation, 0);
         pickStation(dates, R.id.layoutDeleiveryStation, 1);
-        assertEquals(tomorrow.toString(), Rental.text(dates, R.id.tvStartDate));
-        assertEquals("13:30", Rental.text(dates, R.id.tvEndTime));
+        assertEquals(tomorrow.toString(), AppRun.text(dates, R.id.tvStartDate));
+        assertEquals("13:30", AppRun.text(dates, R.id.tvEndTime));
         Rental.tap(dates, R.id.btnConfirmScooterDate);
 
         ScooterRentOrderSummary summary = Rental.open(ScooterRentOrderSummary.class);
-        assertEquals("52.5 " + summary.getString(R.string.sar), Rental.text(summary, R.id.tvTotalCost));
+        assertEquals("52.5 " + summary.getString(R.string.sar), AppRun.text(summary, R.id.tvTotalCost));
         ((TextView) summary.findViewById(R.id.etNotesConfirmScooterRent)).setText("helmet please");
         Rental.tap(summary, R.id.btnConfirmScooterReserveOrder);
         AppRun.waitUntil("the reservation", () -> StandInServers.backend().lastBikeReservationId() > 0);
-        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().isShowing()
-                && Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
-        Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
+        AppRun.waitUntil("the finished sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().isShowing()
+                && AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
+        AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
 
         BikesRentDetailsActivity details = Rental.open(BikesRentDetailsActivity.class);
         int id = StandInServers.backend().lastBikeReservationId();
-        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
+        AppRun.waitUntil("the reservation's details", () -> AppRun.text(details, R.id.tvOrderNomBike).endsWith("#" + id));
         assertEquals("pending", StandInServers.backend().bikeReservationStatus(id));
-        assertEquals("helmet please", Rental.text(details, R.id.tvBikeOrderDetails));
-        assertEquals("52.5 " + details.getString(R.string.sar), Rental.text(details, R.id.totalPrice));
-        assertFalse(Rental.shown(details, R.id.tripLayoutBikeRentOrder));
+        assertEquals("helmet please", AppRun.text(details, R.id.tvBikeOrderDetails));
+        assertEquals("52.5 " + details.getString(R.string.sar), AppRun.text(details, R.id.totalPrice));
+        assertFalse(AppRun.shown(details, R.id.tripLayoutBikeRentOrder));
     }
 
     @Test
     public void dateScreenRefusesMissingAndMisorderedChoices() {
         SelectDateScooter dates = AppRun.start(SelectDateScooter.class, new android.content.Intent(AppRun.context(), SelectDateScooter.class)
                 .putExtra("bike_id", 1).putExtra("price_per_hour", 15));
-        AppRun.waitUntil("the stations", () -> !Rental.shown(dates, R.id.loadingContainerDateScotter));
+        AppRun.waitUntil("the stations", () -> !AppRun.shown(dates, R.id.loadingContainerDateScotter));
         Rental.tap(dates, R.id.btnConfirmScooterDate);
-        assertEquals(dates.getString(R.string.please_select_start_date), String.valueOf(Rental.error(dates, R.id.tvStartDate)));
+        assertEquals(dates.getString(R.string.please_select_start_date), String.valueOf(AppRun.error(dates, R.id.tvStartDate)));
 
         Rental.pickDate(dates, R.id.layoutStartDate, tomorrow.plusDays(1));
         Rental.pickTime(dates.findViewById(R.id.layoutStartTime), 10, 0);
         Rental.pickDate(dates, R.id.layoutEndDate, tomorrow.plusDays(1));
         Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 10, 0);
         Rental.tap(dates, R.id.btnConfirmScooterDate);
-        assertEquals(dates.getString(R.string.please_select_station), String.valueOf(Rental.error(dates, R.id.tvReceivingStation)));
-        assertEquals(dates.getString(R.string.please_select_station), Rental.toast());
+        assertEquals(dates.getString(R.string.please_select_station), String.valueOf(AppRun.error(dates, R.id.tvReceivingStation)));
+        assertEquals(dates.getString(R.string.please_select_station), AppRun.toast());
 
         pickStation(dates, R.id.layoutRecivingStation, 0);
         pickStation(dates, R.id.layoutDeleiveryStation, 0);
         Rental.tap(dates, R.id.btnConfirmScooterDate);
-        assertEquals(dates.getString(R.string.date_must_after), Rental.toast());
-        assertEquals(dates.getString(R.string.date_must_after), String.valueOf(Rental.error(dates, R.id.tvEndTime)));
+        assertEquals(dates.getString(R.string.date_must_after), AppRun.toast());
+        assertEquals(dates.getString(R.string.date_must_after), String.valueOf(AppRun.error(dates, R.id.tvEndTime)));
 
         Rental.pickDate(dates, R.id.layoutEndDate, tomorrow);
         Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 18, 0);
         org.robolectric.shadows.ShadowToast.reset();
         Rental.tap(dates, R.id.btnConfirmScooterDate);
-        assertEquals(dates.getString(R.string.date_must_after), Rental.toast());
+        assertEquals(dates.getString(R.string.date_must_after), AppRun.toast());
 
         // Days before today cannot be picked.
         long startOfToday = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (int field : new int[]{R.id.layoutStartDate, R.id.layoutEndDate}) {
             Rental.tap(dates, field);
-            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) Rental.latestDialog();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.latestDialog();
             assertTrue(picker.getDatePicker().getMinDate() >= startOfToday);
             picker.cancel();
         }
@@ -133,32 +133,32 @@ public class BikeRentTest {
                 new android.content.Intent(AppRun.context(), ScooterRentOrderSummary.class).putExtra("bike_rent_data", data));
         ((android.widget.CheckBox) summary.findViewById(R.id.cbContinueToRequestCar)).setChecked(true);
         Rental.tap(summary, R.id.btnConfirmScooterReserveOrder);
-        Rental.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
+        AppRun.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
         com.belvotia.client.ui.order.scootersReservation.SelectLocationActivityForBikeRent pickup =
                 Rental.open(com.belvotia.client.ui.order.scootersReservation.SelectLocationActivityForBikeRent.class);
 
         Rental.tap(pickup, R.id.btnConfirmLocationForRoomRent);
-        Dialog sheet = Rental.latestDialog();
+        Dialog sheet = AppRun.latestDialog();
         sheet.findViewById(R.id.btnConfirmTripRoomRent).performClick();
         assertEquals(pickup.getString(R.string.select_time), String.valueOf(((TextView) sheet.findViewById(R.id.tvSelectedTime)).getError()));
         Rental.pickTime(sheet.findViewById(R.id.layoutSelectTime), 9, 15);
         sheet.findViewById(R.id.btnConfirmTripRoomRent).performClick();
 
-        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().isShowing()
-                && Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
-        Rental.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
+        AppRun.waitUntil("the finished sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().isShowing()
+                && AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
+        AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
         BikesRentDetailsActivity details = Rental.open(BikesRentDetailsActivity.class);
         int id = StandInServers.backend().lastBikeReservationId();
-        AppRun.waitUntil("the reservation's trip", () -> Rental.text(details, R.id.tvOrderNomBike).endsWith("#" + id)
-                && Rental.shown(details, R.id.tripLayoutBikeRentOrder));
+        AppRun.waitUntil("the reservation's trip", () -> AppRun.text(details, R.id.tvOrderNomBike).endsWith("#" + id)
+                && AppRun.shown(details, R.id.tripLayoutBikeRentOrder));
     }
 
     /** Opens the station sheet, taps row `row` and confirms. */
     static void pickStation(SelectDateScooter screen, int fieldId, int row) {
         Rental.tap(screen, fieldId);
-        Dialog sheet = Rental.latestDialog();
+        Dialog sheet = AppRun.latestDialog();
         RecyclerView list = sheet.findViewById(R.id.rvStationsSheet);
-        Rental.tapRow(list, row);
+        AppRun.tapRow(list, row);
         sheet.findViewById(R.id.btnConfirmStation).performClick();
         AppRun.waitUntil("the sheet to close", () -> !sheet.isShowing());
     }

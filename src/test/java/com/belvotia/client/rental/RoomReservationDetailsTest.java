@@ -1,7 +1,6 @@
 package com.belvotia.client.rental;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,19 +35,19 @@ public class RoomReservationDetailsTest {
 
     @Test
     public void followsCallsAndCancelsTheReservation() {
-        Rental.post("client/room_reservations", "{\"room_id\":\"1\",\"payment_type\":\"cash\",\"note\":\"\",\"entry_date\":\""
+        AppRun.post("client/room_reservations", "{\"room_id\":\"1\",\"payment_type\":\"cash\",\"note\":\"\",\"entry_date\":\""
                 + entry + "\",\"exist_date\":\"" + entry.plusDays(4) + "\",\"is_hotel_trip\":0}");
         int id = StandInServers.backend().lastRoomReservationId();
         RoomsDetailsRentActivity details = AppRun.start(RoomsDetailsRentActivity.class,
                 new Intent(AppRun.context(), RoomsDetailsRentActivity.class).putExtra(Constant.BundleData.INSTANCE.getORDER_ID(), id));
-        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNom).endsWith("#" + id));
-        assertEquals(entry.toString(), Rental.text(details, R.id.tvEntryDate));
-        assertEquals(entry.plusDays(4).toString(), Rental.text(details, R.id.tvExitDate));
-        String pendingText = Rental.text(details, R.id.tvOrderStatues);
+        AppRun.waitUntil("the reservation's details", () -> AppRun.text(details, R.id.tvOrderNom).endsWith("#" + id));
+        assertEquals(entry.toString(), AppRun.text(details, R.id.tvEntryDate));
+        assertEquals(entry.plusDays(4).toString(), AppRun.text(details, R.id.tvExitDate));
+        String pendingText = AppRun.text(details, R.id.tvOrderStatues);
 
         StandInServers.backend().hotelAccept(id);
         LocalBroadcastManager.getInstance(details).sendBroadcast(new Intent("order_changed"));
-        AppRun.waitUntil("the new status", () -> !Rental.text(details, R.id.tvOrderStatues).equals(pendingText));
+        AppRun.waitUntil("the new status", () -> !AppRun.text(details, R.id.tvOrderStatues).equals(pendingText));
 
         shadowOf((Application) AppRun.context()).grantPermissions(Manifest.permission.CALL_PHONE);
         Rental.tap(details, R.id.btnConnectShopRoomRentalDetaills);
@@ -57,8 +56,8 @@ public class RoomReservationDetailsTest {
         assertEquals("tel:112223344", call.getDataString());
 
         Rental.tap(details, R.id.btnCancelOrderRoomsRentalDetails);
-        AppRun.waitUntil("the cancel sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().findViewById(R.id.btnCancelTrip) != null);
-        Rental.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
+        AppRun.waitUntil("the cancel sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().findViewById(R.id.btnCancelTrip) != null);
+        AppRun.latestDialog().findViewById(R.id.btnCancelTrip).performClick();
         AppRun.waitUntil("the cancel", () -> "client_cancel".equals(StandInServers.backend().roomReservationStatus(id)));
         AppRun.waitUntil("the main screen", () -> Rental.opened(MainActivity.class));
     }

@@ -2,7 +2,6 @@ package com.belvotia.client.rental;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import com.belvotia.client.AppRun;
@@ -42,11 +41,11 @@ public class RoomReserveTest {
         AppRun.waitUntil("the home tiles", () -> main.findViewById(R.id.layoutRoomReservation) != null);
         Rental.tap(main, R.id.layoutRoomReservation);
         HotelsActivity hotels = Rental.open(HotelsActivity.class);
-        Rental.tapRow(hotels.findViewById(R.id.rvHotels), 0);
+        AppRun.tapRow(hotels.findViewById(R.id.rvHotels), 0);
         RoomsActivity rooms = Rental.open(RoomsActivity.class);
-        Rental.tapRow(rooms.findViewById(R.id.rvHotels), 0);
+        AppRun.tapRow(rooms.findViewById(R.id.rvHotels), 0);
         RoomProfileActivity profile = Rental.open(RoomProfileActivity.class);
-        AppRun.waitUntil("the room's details", () -> Rental.text(profile, R.id.tvRoomCostProfile).startsWith("250 "));
+        AppRun.waitUntil("the room's details", () -> AppRun.text(profile, R.id.tvRoomCostProfile).startsWith("250 "));
         Rental.tap(profile, R.id.btnRoomRent);
 
         SelectDateActivity dates = Rental.open(SelectDateActivity.class);
@@ -56,22 +55,22 @@ public class RoomReserveTest {
 
         // The period is priced for the room picked (250 a day), not another one.
         RoomReservationSummaryActivity summary = Rental.open(RoomReservationSummaryActivity.class);
-        assertEquals("500 " + summary.getString(R.string.sar), Rental.text(summary, R.id.tvTotalCost));
-        assertEquals("2 " + summary.getString(R.string.day), Rental.text(summary, R.id.tvPeriodDays));
+        assertEquals("500 " + summary.getString(R.string.sar), AppRun.text(summary, R.id.tvTotalCost));
+        assertEquals("2 " + summary.getString(R.string.day), AppRun.text(summary, R.id.tvPeriodDays));
         ((TextView) summary.findViewById(R.id.etNotesConfirmRoomRent)).setText("late arrival");
         Rental.tap(summary, R.id.btnConfirmReserveOrder);
-        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != null && Rental.latestDialog().isShowing()
-                && Rental.latestDialog().findViewById(R.id.btnFinishRoomRentOrder) != null);
-        Rental.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
+        AppRun.waitUntil("the finished sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().isShowing()
+                && AppRun.latestDialog().findViewById(R.id.btnFinishRoomRentOrder) != null);
+        AppRun.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
 
         RoomsDetailsRentActivity details = Rental.open(RoomsDetailsRentActivity.class);
         int id = StandInServers.backend().lastRoomReservationId();
-        AppRun.waitUntil("the reservation's details", () -> Rental.text(details, R.id.tvOrderNom).endsWith("#" + id));
+        AppRun.waitUntil("the reservation's details", () -> AppRun.text(details, R.id.tvOrderNom).endsWith("#" + id));
         assertEquals("pending", StandInServers.backend().roomReservationStatus(id));
-        assertEquals(tomorrow.toString(), Rental.text(details, R.id.tvEntryDate));
-        assertEquals(tomorrow.plusDays(2).toString(), Rental.text(details, R.id.tvExitDate));
-        assertEquals("late arrival", Rental.text(details, R.id.tvRoomRentOrderDetails));
-        assertFalse(Rental.shown(details, R.id.tripLayoutRoomRentOrder));
+        assertEquals(tomorrow.toString(), AppRun.text(details, R.id.tvEntryDate));
+        assertEquals(tomorrow.plusDays(2).toString(), AppRun.text(details, R.id.tvExitDate));
+        assertEquals("late arrival", AppRun.text(details, R.id.tvRoomRentOrderDetails));
+        assertFalse(AppRun.shown(details, R.id.tripLayoutRoomRentOrder));
     }
 
     @Test
@@ -79,19 +78,19 @@ public class RoomReserveTest {
         SelectDateActivity dates = AppRun.start(SelectDateActivity.class, new android.content.Intent(AppRun.context(), SelectDateActivity.class)
                 .putExtra("Room_Name", "room").putExtra("Room_ID", 1).putExtra("Room_Location", new RoomLocation(24.711, 46.674, "")));
         Rental.tap(dates, R.id.btnConfirmDate);
-        assertEquals(dates.getString(R.string.please_select_entry_date), Rental.toast());
+        assertEquals(dates.getString(R.string.please_select_entry_date), AppRun.toast());
         Rental.pickDate(dates, R.id.layoutEntryDate, tomorrow.plusDays(1));
         Rental.tap(dates, R.id.btnConfirmDate);
-        assertEquals(dates.getString(R.string.please_select_exit_date), Rental.toast());
+        assertEquals(dates.getString(R.string.please_select_exit_date), AppRun.toast());
 
         Rental.pickDate(dates, R.id.layoutExitDate, tomorrow.plusDays(1));
         Rental.tap(dates, R.id.btnConfirmDate);
-        assertEquals(dates.getString(R.string.date_must_correct), Rental.toast());
+        assertEquals(dates.getString(R.string.date_must_correct), AppRun.toast());
 
         Rental.pickDate(dates, R.id.layoutExitDate, tomorrow);
         org.robolectric.shadows.ShadowToast.reset();
         Rental.tap(dates, R.id.btnConfirmDate);
-        assertEquals(dates.getString(R.string.date_must_correct), Rental.toast());
+        assertEquals(dates.getString(R.string.date_must_correct), AppRun.toast());
         AppRun.runFor(500);
         assertFalse(Rental.opened(RoomReservationSummaryActivity.class));
     }
@@ -105,21 +104,21 @@ public class RoomReserveTest {
                 new android.content.Intent(AppRun.context(), RoomReservationSummaryActivity.class).putExtra("room_rent_request", request));
         ((android.widget.CheckBox) summary.findViewById(R.id.cbContinueToRequestCar)).setChecked(true);
         Rental.tap(summary, R.id.btnConfirmReserveOrder);
-        Rental.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
+        AppRun.latestDialog().findViewById(R.id.btnFinishRoomRentOrder).performClick();
         com.belvotia.client.ui.order.roomReservation.activities.SelectLocationActivityForRoomRent pickup =
                 Rental.open(com.belvotia.client.ui.order.roomReservation.activities.SelectLocationActivityForRoomRent.class);
 
         Rental.tap(pickup, R.id.btnConfirmLocationForRoomRent);
-        android.app.Dialog sheet = Rental.latestDialog();
+        android.app.Dialog sheet = AppRun.latestDialog();
         Rental.pickTime(sheet.findViewById(R.id.layoutSelectTime), 14, 0);
         sheet.findViewById(R.id.btnConfirmTripRoomRent).performClick();
 
         AppRun.waitUntil("the reservation", () -> StandInServers.backend().lastRoomReservationId() > 0);
         int id = StandInServers.backend().lastRoomReservationId();
-        AppRun.waitUntil("the finished sheet", () -> Rental.latestDialog() != sheet && Rental.latestDialog().isShowing());
+        AppRun.waitUntil("the finished sheet", () -> AppRun.latestDialog() != sheet && AppRun.latestDialog().isShowing());
         RoomsDetailsRentActivity details = AppRun.start(RoomsDetailsRentActivity.class, new android.content.Intent(AppRun.context(),
                 RoomsDetailsRentActivity.class).putExtra(com.belvotia.client.app.Constant.BundleData.INSTANCE.getORDER_ID(), id));
-        AppRun.waitUntil("the reservation's trip", () -> Rental.text(details, R.id.tvOrderNom).endsWith("#" + id)
-                && Rental.shown(details, R.id.tripLayoutRoomRentOrder));
+        AppRun.waitUntil("the reservation's trip", () -> AppRun.text(details, R.id.tvOrderNom).endsWith("#" + id)
+                && AppRun.shown(details, R.id.tripLayoutRoomRentOrder));
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.main.MainActivity;
@@ -47,10 +46,6 @@ public class FollowTripTest {
         tripId = TripFlow.bookTrip(PlacesGeocoder.KINGDOM, PlacesGeocoder.PARK, 1, "cash");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean driverShown(TripDriverSheet sheet) {
         return sheet.findViewById(R.id.cvTripDriver).getVisibility() == View.VISIBLE;
     }
@@ -68,11 +63,11 @@ public class FollowTripTest {
 
         backend().driverAccept(tripId, DRIVER);
         TripFlow.tripChanged();
-        AppRun.waitUntil("driver shown", () -> TripFlow.latestDialog() instanceof TripDriverSheet
-                && driverShown((TripDriverSheet) TripFlow.latestDialog()));
-        View driver = TripFlow.latestDialog().getWindow().getDecorView();
-        assertEquals(DRIVER_NAME, text(driver, R.id.tvTripDriverName));
-        assertTrue(text(driver, R.id.tvTripDriverCarPlate).endsWith("1234"));
+        AppRun.waitUntil("driver shown", () -> AppRun.latestDialog() instanceof TripDriverSheet
+                && driverShown((TripDriverSheet) AppRun.latestDialog()));
+        View driver = AppRun.latestDialog().getWindow().getDecorView();
+        assertEquals(DRIVER_NAME, AppRun.text(driver, R.id.tvTripDriverName));
+        assertTrue(AppRun.text(driver, R.id.tvTripDriverCarPlate).endsWith("1234"));
         assertEquals(View.VISIBLE, driver.findViewById(R.id.btnTripDriverCancel).getVisibility());
         assertTrue(!seeking.isShowing());
 
@@ -80,14 +75,14 @@ public class FollowTripTest {
         backend().driverFinish(tripId);
         TripFlow.tripChanged();
         TripRateSheet rate = TripFlow.waitForSheet(TripRateSheet.class);
-        JsonObject finished = TripFlow.order(tripId);
-        assertTrue(text(rate.getWindow().getDecorView(), R.id.tvTripRateAmount)
+        JsonObject finished = AppRun.order(tripId);
+        assertTrue(AppRun.text(rate.getWindow().getDecorView(), R.id.tvTripRateAmount)
                 .startsWith((int) finished.get("total_price").getAsDouble() + " "));
         ((EditText) rate.findViewById(R.id.etTripRateNote)).setText("  Quick and polite  ");
         rate.findViewById(R.id.btnTripRateFinish).performClick();
 
-        AppRun.waitUntil("rated", () -> TripFlow.order(tripId).get("is_client_rate").getAsBoolean());
-        JsonObject review = TripFlow.order(tripId).getAsJsonObject("driver_rate_on_order");
+        AppRun.waitUntil("rated", () -> AppRun.order(tripId).get("is_client_rate").getAsBoolean());
+        JsonObject review = AppRun.order(tripId).getAsJsonObject("driver_rate_on_order");
         assertEquals(1.5, review.get("rate").getAsDouble(), 1e-9);
         assertEquals("Quick and polite", review.get("review").getAsString());
         AppRun.waitUntil("main screen", () -> shadowOf(trip).peekNextStartedActivity() != null);
@@ -107,7 +102,7 @@ public class FollowTripTest {
 
         AppRun.waitUntil("cancelled", () -> "client_cancel".equals(backend().orderStatus(tripId)));
         AppRun.waitUntil("main screen", () -> shadowOf(trip).peekNextStartedActivity() != null);
-        assertEquals("تم إلغاء الطلب", TripFlow.toastText());
+        assertEquals("تم إلغاء الطلب", AppRun.toast());
         assertMainStarted(trip);
     }
 
@@ -115,15 +110,15 @@ public class FollowTripTest {
     public void cancelRefusedOnceTheTripStarted_keepsTheScreen() {
         backend().driverAccept(tripId, DRIVER);
         CreateTripActivity trip = TripFlow.openFromHome();
-        AppRun.waitUntil("driver shown", () -> TripFlow.latestDialog() instanceof TripDriverSheet
-                && driverShown((TripDriverSheet) TripFlow.latestDialog()));
+        AppRun.waitUntil("driver shown", () -> AppRun.latestDialog() instanceof TripDriverSheet
+                && driverShown((TripDriverSheet) AppRun.latestDialog()));
         // The driver sets off before the client's tap reaches the server.
         backend().driverArrive(tripId);
         backend().driverStart(tripId);
-        TripFlow.latestDialog().findViewById(R.id.btnTripDriverCancel).performClick();
+        AppRun.latestDialog().findViewById(R.id.btnTripDriverCancel).performClick();
         TripFlow.waitForSheet(TripCancelSheet.class).findViewById(R.id.etTripCancelConfirm).performClick();
 
-        AppRun.waitUntil("refusal shown", () -> "لا يمكن إلغاء الطلب الآن".equals(TripFlow.toastText()));
+        AppRun.waitUntil("refusal shown", () -> "لا يمكن إلغاء الطلب الآن".equals(AppRun.toast()));
         assertEquals("driver_start", backend().orderStatus(tripId));
         assertNull(shadowOf(trip).peekNextStartedActivity());
     }
@@ -135,11 +130,11 @@ public class FollowTripTest {
         int members = StandInServers.sockets().memberCount("private-belvotia-update-location.driver");
         TripDetailsActivity details = AppRun.start(TripDetailsActivity.class,
                 new Intent(AppRun.context(), TripDetailsActivity.class).putExtra("trip_id", tripId));
-        AppRun.waitUntil("trip shown", () -> DRIVER_NAME.equals(text(details.getWindow().getDecorView(), R.id.tvTripDetailsDriverName)));
+        AppRun.waitUntil("trip shown", () -> DRIVER_NAME.equals(AppRun.text(details.getWindow().getDecorView(), R.id.tvTripDetailsDriverName)));
         View screen = details.getWindow().getDecorView();
-        assertTrue(text(screen, R.id.tvTripDetailsNumber).endsWith("#" + tripId));
-        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), text(screen, R.id.tvTripDetailsEnd));
-        assertEquals("CASH", text(screen, R.id.tvTripDetailsPayment));
+        assertTrue(AppRun.text(screen, R.id.tvTripDetailsNumber).endsWith("#" + tripId));
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(screen, R.id.tvTripDetailsEnd));
+        assertEquals("CASH", AppRun.text(screen, R.id.tvTripDetailsPayment));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnTripDetailsCancel).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivTripDetailsDriverChat).getVisibility());
 

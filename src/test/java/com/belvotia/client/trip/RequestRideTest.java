@@ -36,20 +36,12 @@ public class RequestRideTest {
         AppRun.signIn();
     }
 
-    private static String text(android.app.Dialog sheet, int id) {
-        return ((TextView) sheet.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Destination Riyadh Park, start Kingdom Centre, both picked through the map's places search. */
     private static TripDataSheet openDataSheet() {
         TripFlow.deviceAt(PlacesGeocoder.HOME);
         CreateTripActivity trip = TripFlow.openFromHome();
         TripFlow.pickOnMap(trip, PlacesGeocoder.PARK);
-        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), text(trip, R.id.tvCreateTripPointValue));
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(trip, R.id.tvCreateTripPointValue));
         trip.findViewById(R.id.btnCreateTripConfirm).performClick();
         TripFlow.pickOnMap(trip, PlacesGeocoder.KINGDOM);
         trip.findViewById(R.id.btnCreateTripConfirm).performClick();
@@ -59,29 +51,29 @@ public class RequestRideTest {
     @Test
     public void requestRide_withWalletAndCoupon_createsPendingTrip() {
         TripDataSheet sheet = openDataSheet();
-        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), text(sheet, R.id.tvTripDataEnd));
+        assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(sheet, R.id.tvTripDataEnd));
         RecyclerView packages = sheet.findViewById(R.id.rvTripDataPackages);
         assertEquals(3, packages.getAdapter().getItemCount());
-        TripFlow.tapRow(packages, 0);
+        AppRun.tapRow(packages, 0);
 
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
         TripPaymentSheet payment = TripFlow.waitForSheet(TripPaymentSheet.class);
-        assertEquals("100", text(payment, R.id.tvTripPaymentWalletValue));
+        assertEquals("100", AppRun.text(payment, R.id.tvTripPaymentWalletValue));
         payment.findViewById(R.id.tvTripPaymentWallet).performClick();
-        assertEquals(AppRun.context().getString(R.string.wallet), text(sheet, R.id.tvTripDataPaymentValue));
+        assertEquals(AppRun.context().getString(R.string.wallet), AppRun.text(sheet, R.id.tvTripDataPaymentValue));
 
         sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
         TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
         ((EditText) coupon.findViewById(R.id.etTripCouponText)).setText("WELCOME10");
         coupon.findViewById(R.id.btnTripCouponCheck).performClick();
-        AppRun.waitUntil("coupon accepted", () -> text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
+        AppRun.waitUntil("coupon accepted", () -> AppRun.text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
 
         sheet.findViewById(R.id.btnTripDataConfirm).performClick();
         TripDriverSheet driver = TripFlow.waitForSheet(TripDriverSheet.class);
         assertEquals(View.GONE, driver.findViewById(R.id.cvTripDriver).getVisibility());
         assertEquals(View.VISIBLE, driver.findViewById(R.id.btnTripDriverCancel).getVisibility());
 
-        JsonObject order = TripFlow.order(backend().lastOrderId());
+        JsonObject order = AppRun.order(backend().lastOrderId());
         assertEquals("pending", order.get("order_status").getAsString());
         assertEquals("trip", order.get("order_type").getAsString());
         assertEquals("wallet", order.get("payment_type").getAsString());
@@ -121,9 +113,9 @@ public class RequestRideTest {
 
         TripDataSheet sheet = openDataSheet();
         sheet.findViewById(R.id.btnTripDataConfirm).performClick();
-        assertEquals(AppRun.context().getString(R.string.select_car_type), TripFlow.toastText());
+        assertEquals(AppRun.context().getString(R.string.select_car_type), AppRun.toast());
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
-        assertTrue(TripFlow.latestDialog() == sheet);
+        assertTrue(AppRun.latestDialog() == sheet);
 
         sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
         TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
@@ -133,16 +125,16 @@ public class RequestRideTest {
         assertTrue(coupon.isShowing());
         coupon.dismiss();
 
-        TripFlow.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 2);
+        AppRun.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 2);
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
         TripPaymentSheet payment = TripFlow.waitForSheet(TripPaymentSheet.class);
         payment.findViewById(R.id.tvTripPaymentWallet).performClick();
-        assertEquals(AppRun.context().getString(R.string.your_wallet_cannot_handle_this_trip), TripFlow.toastText());
-        assertEquals(AppRun.context().getString(R.string.cash), text(sheet, R.id.tvTripDataPaymentValue));
+        assertEquals(AppRun.context().getString(R.string.your_wallet_cannot_handle_this_trip), AppRun.toast());
+        assertEquals(AppRun.context().getString(R.string.cash), AppRun.text(sheet, R.id.tvTripDataPaymentValue));
 
         sheet.findViewById(R.id.btnTripDataConfirm).performClick();
         AppRun.waitUntil("trip created", () -> backend().lastOrderId() != earlier);
-        JsonObject order = TripFlow.order(backend().lastOrderId());
+        JsonObject order = AppRun.order(backend().lastOrderId());
         assertEquals("cash", order.get("payment_type").getAsString());
         assertEquals(3, order.getAsJsonObject("car_package").get("id").getAsInt());
         assertNotNull(TripFlow.waitForSheet(TripDriverSheet.class));

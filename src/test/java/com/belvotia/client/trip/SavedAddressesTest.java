@@ -56,7 +56,7 @@ public class SavedAddressesTest {
         AppRun.waitUntil("place listed", () -> rows(saved) == 1);
 
         RecyclerView list = saved.findViewById(R.id.rvSavedAddresses);
-        TripFlow.tapRow(list, 0);
+        AppRun.tapRow(list, 0);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Kingdom Centre", ((TextView) row.findViewById(R.id.tvPlacesItemName)).getText().toString());
         TripFlow.returnResult(saved, addresses);
@@ -76,7 +76,7 @@ public class SavedAddressesTest {
         GetLocationActivity map = AppRun.startNext(saved);
         map.findViewById(R.id.btnGetLocationConfirm).performClick();
         TripFlow.returnResult(map, saved);
-        AppRun.waitUntil("refusal shown", () -> "العنوان مطلوب".equals(TripFlow.toastText()));
+        AppRun.waitUntil("refusal shown", () -> "العنوان مطلوب".equals(AppRun.toast()));
         assertEquals(View.VISIBLE, saved.findViewById(R.id.btnSavedAddressesAdd).getVisibility());
 
         saved.findViewById(R.id.btnSavedAddressesAdd).performClick();

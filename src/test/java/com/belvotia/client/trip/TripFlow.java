@@ -1,6 +1,5 @@
 package com.belvotia.client.trip;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,31 +11,19 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.main.MainActivity;
 import com.belvotia.client.ui.order.trip.CreateTripActivity;
 import com.belvotia.client.ui.order.trip.GetLocationActivity;
 import com.belvotia.client.ui.order.trip.TripAddressesActivity;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.IOException;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the trip tests do as a person would: open the screens, pick places, read sheets and toasts. */
 final class TripFlow {
@@ -68,7 +55,7 @@ final class TripFlow {
         AppRun.waitUntil("home tiles", () -> main.findViewById(R.id.layoutPeopleDelivery) != null);
         main.findViewById(R.id.layoutPeopleDelivery).performClick();
         CreateTripActivity trip = AppRun.startNext(main);
-        AppRun.waitUntil("trip map ready", () -> !shown(trip, R.id.ivCreateTripRadar));
+        AppRun.waitUntil("trip map ready", () -> !AppRun.shown(trip, R.id.ivCreateTripRadar));
         return trip;
     }
 
@@ -100,42 +87,11 @@ final class TripFlow {
         ShadowLooper.idleMainLooper();
     }
 
-    static boolean shown(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        return v != null && v.getVisibility() == View.VISIBLE;
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Waits until the newest dialog is a shown one of [type]. */
     @SuppressWarnings("unchecked")
     static <T extends Dialog> T waitForSheet(Class<T> type) {
-        AppRun.waitUntil(type.getSimpleName(), () -> type.isInstance(latestDialog()) && latestDialog().isShowing());
-        return (T) latestDialog();
-    }
-
-    /** Taps row [index] of a list inside a sheet, after laying the list out. */
-    static void tapRow(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(index);
-        assertNotNull("row " + index, row);
-        row.itemView.performClick();
-    }
-
-    /** The text of the newest toast (the app's toasts carry their own view). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        for (int id : new int[]{R.id.tvToastMessage, R.id.tvToastMessage2, R.id.tvToastMessage3}) {
-            TextView text = toast.getView().findViewById(id);
-            if (text != null) return text.getText().toString();
-        }
-        return null;
+        AppRun.waitUntil(type.getSimpleName(), () -> type.isInstance(AppRun.latestDialog()) && AppRun.latestDialog().isShowing());
+        return (T) AppRun.latestDialog();
     }
 
     /** The push for a trip change arrives while a trip screen is open. */
@@ -152,30 +108,11 @@ final class TripFlow {
                 + carPackageId + "\",\"payment_type\":\"" + payment + "\",\"expected_route\":[{\"latitude\":" + from.getLatitude()
                 + ",\"longitude\":" + from.getLongitude() + "},{\"latitude\":" + to.getLatitude() + ",\"longitude\":"
                 + to.getLongitude() + "}]}";
-        return JsonParser.parseString(api("client/orders", json)).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
+        return JsonParser.parseString(AppRun.post("client/orders", json)).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
     }
 
     /** The client rates a finished order through the API. */
     static void rate(int orderId) {
-        api("client/rates?order_id=" + orderId + "&rate=5&review=", "{}");
-    }
-
-    private static String api(String path, String json) {
-        Request request = new Request.Builder()
-                .url(AppRun.context().getString(R.string.api_base_url) + path)
-                .header("authorization", AppRun.prefs().getAuthToken())
-                .post(RequestBody.create(json, MediaType.get("application/json")))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String body = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(path + " answered " + response.code() + " " + body);
-            return body;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JsonObject order(int id) {
-        return JsonParser.parseString(stubs.server.StandInServers.backend().orderJson(id)).getAsJsonObject();
+        AppRun.post("client/rates?order_id=" + orderId + "&rate=5&review=", "{}");
     }
 }

@@ -71,7 +71,7 @@ public class FusedLocationProviderClient {
             for (String provider : UPDATE_PROVIDERS) {
                 if (locationManager.getAllProviders().contains(provider)) {
                     locationManager.requestLocationUpdates(provider, request.getInterval(),
-                            request.getSmallestDisplacement(), listener, target);
+                            0f, listener, target);
                 }
             }
         } catch (SecurityException e) {

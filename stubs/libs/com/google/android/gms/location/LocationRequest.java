@@ -1,28 +1,21 @@
 // Stand-in for Google Play services' LocationRequest (Play services is absent here): how often and
-// how finely location updates are wanted; the stand-in client passes interval and smallest
-// displacement on to LocationManager.
+// how finely location updates are wanted; the stand-in client passes the interval on to
+// LocationManager.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
-    private float smallestDisplacement;
 
     public LocationRequest() {
     }
 
     public static LocationRequest create() {
         return new LocationRequest();
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public LocationRequest setPriority(int priority) {
@@ -40,21 +33,8 @@ public final class LocationRequest {
         return this;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
-        return this;
-    }
-
-    public float getSmallestDisplacement() {
-        return smallestDisplacement;
-    }
-
-    public LocationRequest setSmallestDisplacement(float meters) {
-        smallestDisplacement = meters;
         return this;
     }
 }

@@ -17,11 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
@@ -68,17 +64,15 @@ public class GoogleMap {
     }
 
     public final Marker addMarker(MarkerOptions options) {
-        final Marker[] made = new Marker[1];
-        made[0] = new Marker(options, () -> markers.remove(made[0]));
-        markers.add(made[0]);
-        return made[0];
+        Marker made = new Marker(options);
+        markers.add(made);
+        return made;
     }
 
     public final Polyline addPolyline(PolylineOptions options) {
-        final Polyline[] made = new Polyline[1];
-        made[0] = new Polyline(options, () -> polylines.remove(made[0]));
-        polylines.add(made[0]);
-        return made[0];
+        Polyline made = new Polyline(options);
+        polylines.add(made);
+        return made;
     }
 
     /** Removes every marker and polyline. */

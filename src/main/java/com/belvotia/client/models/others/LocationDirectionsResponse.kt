@@ -5,14 +5,12 @@ package com.belvotia.client.models.others
  * distance (meters) and time (seconds) from the value of the first and last leg.
  */
 data class LocationDirectionsResponse(
-    val routes: List<Route>? = null,
-    val status: String? = null
+    val routes: List<Route>? = null
 ) {
 
     data class Route(
         val overview_polyline: OverviewPolyline = OverviewPolyline(),
-        val legs: List<Leg> = emptyList(),
-        val summary: String? = null
+        val legs: List<Leg> = emptyList()
     )
 
     /** An encoded polyline, decoded by CommonUtil.decodePoly. */
@@ -22,14 +20,11 @@ data class LocationDirectionsResponse(
 
     data class Leg(
         val distance: TextValue = TextValue(),
-        val duration: TextValue = TextValue(),
-        val start_address: String? = null,
-        val end_address: String? = null
+        val duration: TextValue = TextValue()
     )
 
-    /** value is in meters for a distance and in seconds for a duration; text is for display. */
+    /** value is in meters for a distance and in seconds for a duration. */
     data class TextValue(
-        val text: String = "",
         val value: Int = 0
     )
 }

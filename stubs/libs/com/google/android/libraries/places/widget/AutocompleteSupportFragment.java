@@ -1,7 +1,8 @@
 // Stand-in for the Places SDK's AutocompleteSupportFragment (not linkable here, and its server is
 // absent): a fragment, usable from layout XML, showing a search field. When the user submits text
-// it is looked up with Android's Geocoder; the first match goes to the listener as a Place with the
-// requested fields, no match or a failed lookup as an error Status.
+// it is looked up with Android's Geocoder; the first match goes to the listener as a Place (with its
+// position if LAT_LNG was requested) and its name fills the field, no match or a failed lookup goes
+// as an error Status.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
@@ -119,15 +120,7 @@ public class AutocompleteSupportFragment extends Fragment {
             return;
         }
         String name = found.getFeatureName() != null ? found.getFeatureName() : query;
-        StringBuilder line = new StringBuilder();
-        for (int i = 0; i <= found.getMaxAddressLineIndex(); i++) {
-            if (line.length() > 0) line.append(", ");
-            line.append(found.getAddressLine(i));
-        }
-        String address = line.length() > 0 ? line.toString() : name;
         Place place = new Place(
-                placeFields.contains(Place.Field.NAME) ? name : null,
-                placeFields.contains(Place.Field.ADDRESS) ? address : null,
                 placeFields.contains(Place.Field.LAT_LNG) ? new LatLng(found.getLatitude(), found.getLongitude()) : null);
         if (searchInput != null) searchInput.setText(name);
         if (listener != null) listener.onPlaceSelected(place);

@@ -46,11 +46,9 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
     private var mBikesOrders = ArrayList<BikesOrder>()
     private var mDeliveryOrders = ArrayList<DeliveryOrder>()
     private var mRoomOrders = ArrayList<RoomOrder>()
-    override val layoutResource: Int
-        get() = R.layout.fragment_client_orders
+    override fun getLayoutResource(): Int = R.layout.fragment_client_orders
 
-    override val isRecycle: Boolean
-        get() = false
+    override fun isRecycle(): Boolean = false
 
     override fun initializeComponents(view: View) {
         // Force-unwrapped, so the stored category must be set before this fragment starts. It has

@@ -72,7 +72,7 @@ class ScooterProfileActivity : Hilt_ScooterProfileActivity() {
         Log.e("Bike id", "${scooterID.toString() ?: 44}")
         viewModel.setStateEvent(
             OrderStateIntent.GetBikeDetails(
-                getMSharedPrefManager().getAuthToken()!!,
+                mSharedPrefManager.getAuthToken()!!,
                 scooterID
             )
         )

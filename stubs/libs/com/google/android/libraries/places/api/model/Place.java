@@ -1,6 +1,6 @@
 // Stand-in for the Places SDK's Place (not linkable here, and its server is absent): a place found
-// by the stand-in autocomplete through Android's Geocoder, holding the requested fields it knows
-// (name, address, position; the Geocoder has no place ids).
+// by the stand-in autocomplete through Android's Geocoder, holding its position when that field was
+// requested (the screens read no other field).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -13,22 +13,10 @@ public final class Place {
         ADDRESS
     }
 
-    private final String name;
-    private final String address;
     private final LatLng latLng;
 
-    public Place(String name, String address, LatLng latLng) {
-        this.name = name;
-        this.address = address;
+    public Place(LatLng latLng) {
         this.latLng = latLng;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public LatLng getLatLng() {
@@ -37,6 +25,6 @@ public final class Place {
 
     @Override
     public String toString() {
-        return "Place{name=" + name + ", address=" + address + ", latLng=" + latLng + "}";
+        return "Place{latLng=" + latLng + "}";
     }
 }

@@ -47,7 +47,7 @@ class RoomsActivity : Hilt_RoomsActivity() {
         // gets the result because rooms is observed with this activity as owner.
         viewModel.setStateEvent(
             OrderStateIntent.GetRooms(
-                getMSharedPrefManager().authToken!!,
+                mSharedPrefManager.authToken!!,
                 hotelId, currentPage
             )
         )
@@ -71,7 +71,7 @@ class RoomsActivity : Hilt_RoomsActivity() {
                         currentPage += 1
                         viewModel.setStateEvent(
                             OrderStateIntent.GetRooms(
-                                getMSharedPrefManager().authToken!!,
+                                mSharedPrefManager.authToken!!,
                                 hotelId, currentPage
                             )
                         )
@@ -94,7 +94,7 @@ class RoomsActivity : Hilt_RoomsActivity() {
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        mContext = getMContext(),
+                        mContext = mContext,
                         message = (it.body as BaseResponse).message,
                         lErrorCode = it.code
                     )
@@ -105,14 +105,14 @@ class RoomsActivity : Hilt_RoomsActivity() {
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        getMContext(),
+                        mContext,
                         error = it.error
                     )
                 }
                 is NetworkResponse.UnknownError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        getMContext(),
+                        mContext,
                         errorString = it.error
                     )
                 }
@@ -168,7 +168,7 @@ class RoomsActivity : Hilt_RoomsActivity() {
             currentPage = 1
             viewModel.setStateEvent(
                 OrderStateIntent.GetRooms(
-                    getMSharedPrefManager().authToken!!,
+                    mSharedPrefManager.authToken!!,
                     hotelId, currentPage
                 )
             )
