@@ -1,22 +1,20 @@
 package com.belvotia.client.ui.main.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.ClientMainOffersItemBinding
 import com.belvotia.client.models.others.SliderResponse.ClientSliderOffer
+import com.bumptech.glide.Glide
 
 /**
  * The home screen's offers row: one image card with its name per stored offer.
  */
 class ClientOffersAdapter(private val context: Context) :
-    RecyclerView.Adapter<ClientOffersAdapter.OfferViewHolder>() {
-
-    private var offers: List<ClientSliderOffer> = emptyList()
+    ListRecyclerAdapter<ClientSliderOffer, ClientOffersAdapter.OfferViewHolder>() {
 
     inner class OfferViewHolder(private val binding: ClientMainOffersItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -34,18 +32,7 @@ class ClientOffersAdapter(private val context: Context) :
         )
     }
 
-    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
-        holder.bind(offers[position])
-    }
-
-    override fun getItemCount(): Int = offers.size
-
-    /**
-     * Replaces the shown offers and redraws the row.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<ClientSliderOffer>) {
-        offers = list
-        notifyDataSetChanged()
+    override fun bindItem(holder: OfferViewHolder, item: ClientSliderOffer) {
+        holder.bind(item)
     }
 }

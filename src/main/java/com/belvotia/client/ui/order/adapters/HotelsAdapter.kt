@@ -1,25 +1,21 @@
 package com.belvotia.client.ui.order.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.belvotia.client.ui.order.roomReservation.activities.RoomsActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.HotelsItemBinding
-import com.belvotia.client.listners.OnReachRecyclerBottom
 import com.belvotia.client.models.orders.responses.HotelsResponse
+import com.belvotia.client.ui.order.roomReservation.activities.RoomsActivity
+import com.bumptech.glide.Glide
 
 /**
  * Hotels grid: image, name, room count and rating; a tap opens the hotel's rooms.
  */
-class HotelsAdapter(private val context: Context) : RecyclerView.Adapter<HotelsAdapter.ItemViewHolder>() {
-
-    private var items: List<HotelsResponse.HotelModel> = emptyList()
-    private var reachBottom: OnReachRecyclerBottom? = null
+class HotelsAdapter(private val context: Context) : ListRecyclerAdapter<HotelsResponse.HotelModel, HotelsAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(private val binding: HotelsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -42,24 +38,7 @@ class HotelsAdapter(private val context: Context) : RecyclerView.Adapter<HotelsA
         )
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // Reaching the last row asks the screen for the next page.
-        reachBottom?.onReachBottom(position == items.size - 1)
-        holder.bind(items[position])
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    fun setOnBottomReachedListener(listener: OnReachRecyclerBottom) {
-        reachBottom = listener
-    }
-
-    /**
-     * Shows list as given (the screens pass their growing page list) and redraws.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<HotelsResponse.HotelModel>) {
-        items = list
-        notifyDataSetChanged()
+    override fun bindItem(holder: ItemViewHolder, item: HotelsResponse.HotelModel) {
+        holder.bind(item)
     }
 }

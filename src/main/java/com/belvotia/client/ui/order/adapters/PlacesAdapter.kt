@@ -1,27 +1,23 @@
 package com.belvotia.client.ui.order.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity
-import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.PlacesItemBinding
-import com.belvotia.client.listners.OnReachRecyclerBottom
 import com.belvotia.client.models.orders.responses.PlacesResponse
+import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity
+import com.bumptech.glide.Glide
+import java.util.Locale
 
 /**
  * Places of one category: icon, name, category, rating and distance; a tap opens the place's
  * profile.
  */
-class PlacesAdapter(private val context: Context) : RecyclerView.Adapter<PlacesAdapter.ItemViewHolder>() {
-
-    private var items: List<PlacesResponse.Place> = emptyList()
-    private var reachBottom: OnReachRecyclerBottom? = null
+class PlacesAdapter(private val context: Context) : ListRecyclerAdapter<PlacesResponse.Place, PlacesAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(private val binding: PlacesItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -45,24 +41,7 @@ class PlacesAdapter(private val context: Context) : RecyclerView.Adapter<PlacesA
         )
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // Reaching the last row asks the screen for the next page.
-        reachBottom?.onReachBottom(position == items.size - 1)
-        holder.bind(items[position])
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    fun setOnBottomReachedListener(listener: OnReachRecyclerBottom) {
-        reachBottom = listener
-    }
-
-    /**
-     * Shows list as given (the screens pass their growing page list) and redraws.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<PlacesResponse.Place>) {
-        items = list
-        notifyDataSetChanged()
+    override fun bindItem(holder: ItemViewHolder, item: PlacesResponse.Place) {
+        holder.bind(item)
     }
 }

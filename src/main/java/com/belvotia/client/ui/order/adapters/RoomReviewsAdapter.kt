@@ -1,22 +1,19 @@
 package com.belvotia.client.ui.order.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.RoomReviewItemBinding
 import com.belvotia.client.models.orders.Rate
+import com.bumptech.glide.Glide
 
 /**
  * The reviews shown on a profile screen: rater image and name, stars and text.
  */
-class RoomReviewsAdapter(private val context: Context) : RecyclerView.Adapter<RoomReviewsAdapter.ItemViewHolder>() {
-
-    private var items: List<Rate> = emptyList()
+class RoomReviewsAdapter(private val context: Context) : ListRecyclerAdapter<Rate, RoomReviewsAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(private val binding: RoomReviewItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -36,18 +33,7 @@ class RoomReviewsAdapter(private val context: Context) : RecyclerView.Adapter<Ro
         )
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(items[position])
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    /**
-     * Shows list as given and redraws; an empty list clears the rows.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<Rate>) {
-        items = list
-        notifyDataSetChanged()
+    override fun bindItem(holder: ItemViewHolder, item: Rate) {
+        holder.bind(item)
     }
 }

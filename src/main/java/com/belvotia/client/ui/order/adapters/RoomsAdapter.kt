@@ -1,25 +1,21 @@
 package com.belvotia.client.ui.order.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.belvotia.client.ui.order.roomReservation.activities.RoomProfileActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.RoomsItemBinding
-import com.belvotia.client.listners.OnReachRecyclerBottom
 import com.belvotia.client.models.orders.responses.RoomsResponse
+import com.belvotia.client.ui.order.roomReservation.activities.RoomProfileActivity
+import com.bumptech.glide.Glide
 
 /**
  * A hotel's rooms: image, name and price; a tap opens the room's profile.
  */
-class RoomsAdapter(private val context: Context) : RecyclerView.Adapter<RoomsAdapter.ItemViewHolder>() {
-
-    private var items: List<RoomsResponse.RoomModel> = emptyList()
-    private var reachBottom: OnReachRecyclerBottom? = null
+class RoomsAdapter(private val context: Context) : ListRecyclerAdapter<RoomsResponse.RoomModel, RoomsAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(private val binding: RoomsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -41,24 +37,7 @@ class RoomsAdapter(private val context: Context) : RecyclerView.Adapter<RoomsAda
         )
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // Reaching the last row asks the screen for the next page.
-        reachBottom?.onReachBottom(position == items.size - 1)
-        holder.bind(items[position])
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    fun setOnBottomReachedListener(listener: OnReachRecyclerBottom) {
-        reachBottom = listener
-    }
-
-    /**
-     * Shows list as given (the screens pass their growing page list) and redraws.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<RoomsResponse.RoomModel>) {
-        items = list
-        notifyDataSetChanged()
+    override fun bindItem(holder: ItemViewHolder, item: RoomsResponse.RoomModel) {
+        holder.bind(item)
     }
 }

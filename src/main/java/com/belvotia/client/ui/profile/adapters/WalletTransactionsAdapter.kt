@@ -1,11 +1,11 @@
 package com.belvotia.client.ui.profile.adapters
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvotia.client.R
+import com.belvotia.client.base.ListRecyclerAdapter
 import com.belvotia.client.databinding.RecyclerItemAllTransactionsBinding
 import com.belvotia.client.models.user.WalletResponse.Transaction
 
@@ -13,9 +13,7 @@ import com.belvotia.client.models.user.WalletResponse.Transaction
  * The wallet's transactions: type, amount and date, one row each.
  */
 class WalletTransactionsAdapter(private val context: Context) :
-    RecyclerView.Adapter<WalletTransactionsAdapter.TransactionViewHolder>() {
-
-    private var transactions: List<Transaction> = emptyList()
+    ListRecyclerAdapter<Transaction, WalletTransactionsAdapter.TransactionViewHolder>() {
 
     inner class TransactionViewHolder(private val binding: RecyclerItemAllTransactionsBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -32,18 +30,7 @@ class WalletTransactionsAdapter(private val context: Context) :
         )
     }
 
-    override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
-        holder.bind(transactions[position])
-    }
-
-    override fun getItemCount(): Int = transactions.size
-
-    /**
-     * A null list shows no rows.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<Transaction>?) {
-        transactions = list ?: emptyList()
-        notifyDataSetChanged()
+    override fun bindItem(holder: TransactionViewHolder, item: Transaction) {
+        holder.bind(item)
     }
 }
