@@ -25,10 +25,7 @@ public class BikeRentDetailsTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
-        StandInServers.backend().reset();
-        AppRun.signIn();
-        Rental.forget();
+        Rental.freshSession();
     }
 
     /** Reserves bike 1 at station 1 from `start` for two hours, as the summary screen does. */

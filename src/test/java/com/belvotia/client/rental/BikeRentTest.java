@@ -31,10 +31,7 @@ public class BikeRentTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
-        StandInServers.backend().reset();
-        AppRun.signIn();
-        Rental.forget();
+        Rental.freshSession();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import com.belvotia.client.AppRun;
 import java.time.LocalDate;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StandInServers;
 
 /** What the rental tests do the way a person does: open the screens the app asks for, pick dates and times. */
 final class Rental {
@@ -19,8 +20,11 @@ final class Rental {
 
     private static final java.util.List<Intent> asked = new java.util.ArrayList<>();
 
-    /** Forgets the screens asked for so far (call before each test). */
-    static void forget() {
+    /** Before each test: fresh server state, the seeded client signed in, no screen asked for yet. */
+    static void freshSession() {
+        StandInServers.start();
+        StandInServers.backend().reset();
+        AppRun.signIn();
         drain();
         asked.clear();
     }

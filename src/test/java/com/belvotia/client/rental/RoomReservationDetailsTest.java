@@ -27,10 +27,7 @@ public class RoomReservationDetailsTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
-        StandInServers.backend().reset();
-        AppRun.signIn();
-        Rental.forget();
+        Rental.freshSession();
     }
 
     @Test

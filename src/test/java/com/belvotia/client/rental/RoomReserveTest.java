@@ -29,10 +29,7 @@ public class RoomReserveTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
-        StandInServers.backend().reset();
-        AppRun.signIn();
-        Rental.forget();
+        Rental.freshSession();
     }
 
     @Test
