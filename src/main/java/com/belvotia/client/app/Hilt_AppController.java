@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Written by hand in the shape Hilt 2.40.5 generates for a @HiltAndroidApp application: it owns
+ * Written by hand in the shape Hilt 2.38.1 generates for a @HiltAndroidApp application: it owns
  * the root component, built on first use, and injects AppController in onCreate.
  */
 public abstract class Hilt_AppController extends Application implements GeneratedComponentManagerHolder {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
-import com.belvotia.client.base.ParentFragment;
+import com.belvotia.client.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,11 +17,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Written by hand in the shape Hilt 2.40.5 generates for an @AndroidEntryPoint fragment:
+ * Written by hand in the shape Hilt 2.38.1 generates for an @AndroidEntryPoint fragment:
  * NotificationsFragment extends this class, which injects it in onAttach and hands out a context (and layout
  * inflater) that carries the fragment's component.
  */
-public abstract class Hilt_NotificationsFragment extends ParentFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.ybq.android.spinkit.SpinKitView
 import com.belvotia.client.R
-import com.belvotia.client.base.ParentFragment
 import com.belvotia.client.models.notifications.NotificationsResponse
 import com.belvotia.client.network.remote.NetworkResponse
 import com.belvotia.client.ui.order.orderDetails.BikesRentDetailsActivity

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Written by hand in the shape Hilt 2.40.5 generates for an @AndroidEntryPoint fragment:
+ * Written by hand in the shape Hilt 2.38.1 generates for an @AndroidEntryPoint fragment:
  * ClientHomeFragment extends this class, which injects it in onAttach and hands out a context (and layout
  * inflater) that carries the fragment's component.
  */

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Written by hand in the shape Hilt 2.40.5 generates for an @AndroidEntryPoint activity:
+ * Written by hand in the shape Hilt 2.38.1 generates for an @AndroidEntryPoint activity:
  * SelectLocationActivityForBikeRent extends this class, which injects it once its context is available.
  */
 public abstract class Hilt_SelectLocationActivityForBikeRent extends ParentLocationMapActivity implements GeneratedComponentManagerHolder {

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.github.ybq.android.spinkit.SpinKitView
 import com.belvotia.client.R
-import com.belvotia.client.base.BaseActivity
 import com.belvotia.client.models.orders.requests.AddSavedPlaceRequest
 import com.belvotia.client.models.orders.responses.SavedLocationsResponse
 import com.belvotia.client.network.remote.NetworkResponse

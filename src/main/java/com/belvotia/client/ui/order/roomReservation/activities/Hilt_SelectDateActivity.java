@@ -3,17 +3,17 @@ package com.belvotia.client.ui.order.roomReservation.activities;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-import com.belvotia.client.base.BaseActivity;
+import com.belvotia.client.base.ParentActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Written by hand in the shape Hilt 2.40.5 generates for an @AndroidEntryPoint activity:
+ * Written by hand in the shape Hilt 2.38.1 generates for an @AndroidEntryPoint activity:
  * SelectDateActivity extends this class, which injects it once its context is available.
  */
-public abstract class Hilt_SelectDateActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SelectDateActivity extends ParentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
