@@ -1,13 +1,8 @@
 package com.belvotia.client.gps;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
-import android.util.Log;
-
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -23,13 +18,11 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class LocationTracker {
 
-    private static final String TAG = "LocationTracker";
     private static final long UPDATE_INTERVAL = 10000;
     private static final long FASTEST_INTERVAL = 5000;
 
     private final Context mContext;
     private final FusedLocationProviderClient fusedLocationClient;
-    private boolean isTracking = false;
 
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
@@ -51,27 +44,18 @@ public class LocationTracker {
     }
 
     /**
-     * Starts high-accuracy updates on the main looper. Does nothing without a location permission
-     * or while already tracking.
+     * Starts high-accuracy updates on the main looper.
      */
     public void startLocationTracking() {
-        if (isTracking || !hasLocationPermission()) return;
         LocationRequest locationRequest = LocationRequest.create()
                 .setInterval(UPDATE_INTERVAL)
                 .setFastestInterval(FASTEST_INTERVAL)
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        try {
-            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
-            isTracking = true;
-        } catch (SecurityException e) {
-            Log.e(TAG, "location updates refused", e);
-        }
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
     public void stopLocationTracking() {
-        if (!isTracking) return;
         fusedLocationClient.removeLocationUpdates(locationCallback);
-        isTracking = false;
     }
 
     /**
@@ -79,12 +63,5 @@ public class LocationTracker {
      */
     public LatLng handleLocationResult(Location location) {
         return new LatLng(location.getLatitude(), location.getLongitude());
-    }
-
-    private boolean hasLocationPermission() {
-        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED;
     }
 }
