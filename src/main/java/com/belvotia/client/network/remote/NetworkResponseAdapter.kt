@@ -12,15 +12,14 @@ import retrofit2.Retrofit
  * failure: the first is an UnknownError, only the second a NetworkError.
  */
 class NetworkResponseAdapter<S : Any, E : Any>(
-    private val successType: Type,
+    successType: Type,
     errorType: Type,
     annotations: Array<Annotation>,
     retrofit: Retrofit
 ) : CallAdapter<ResponseBody, Call<NetworkResponse<S, E>>> {
 
-    private val successConverter: Converter<ResponseBody, S>? =
-        if (successType == Unit::class.java) null
-        else retrofit.responseBodyConverter(successType, annotations)
+    private val successConverter: Converter<ResponseBody, S> =
+        retrofit.responseBodyConverter(successType, annotations)
 
     private val errorConverter: Converter<ResponseBody, E> =
         retrofit.responseBodyConverter(errorType, annotations)
@@ -28,5 +27,5 @@ class NetworkResponseAdapter<S : Any, E : Any>(
     override fun responseType(): Type = ResponseBody::class.java
 
     override fun adapt(call: Call<ResponseBody>): Call<NetworkResponse<S, E>> =
-        NetworkResponseCall(call, successType == Unit::class.java, successConverter, errorConverter)
+        NetworkResponseCall(call, successConverter, errorConverter)
 }

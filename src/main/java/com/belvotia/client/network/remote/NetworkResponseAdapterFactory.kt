@@ -20,10 +20,7 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
     ): CallAdapter<*, *>? {
         if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) return null
         val responseType = getParameterUpperBound(0, returnType)
-        if (getRawType(responseType) != NetworkResponse::class.java) return null
-        check(responseType is ParameterizedType) {
-            "NetworkResponse must be written as NetworkResponse<Body, ErrorBody>"
-        }
+        if (getRawType(responseType) != NetworkResponse::class.java || responseType !is ParameterizedType) return null
         val successType = getParameterUpperBound(0, responseType)
         val errorType = getParameterUpperBound(1, responseType)
         return NetworkResponseAdapter<Any, Any>(successType, errorType, annotations, retrofit)

@@ -12,16 +12,14 @@ import retrofit2.Response
 /**
  * Wraps the raw call and always answers with a successful Response holding a NetworkResponse, so
  * an awaiting suspend fun never throws for a failed request:
- * - 2xx with a body: Success with the body parsed as S (Unit when S is Unit).
- * - 2xx without a body: Success(Unit) when S is Unit, else UnknownError.
+ * - 2xx with a body: Success with the body parsed as S; without a body: UnknownError.
  * - non-2xx: ApiError with the error body parsed as E and the status code, or UnknownError when
  *   there is no error body or it cannot be parsed.
  * - IOException (no connection, timeout, cancel): NetworkError; any other failure: UnknownError.
  */
 internal class NetworkResponseCall<S : Any, E : Any>(
     private val delegate: Call<ResponseBody>,
-    private val isUnitBody: Boolean,
-    private val successConverter: Converter<ResponseBody, S>?,
+    private val successConverter: Converter<ResponseBody, S>,
     private val errorConverter: Converter<ResponseBody, E>
 ) : Call<NetworkResponse<S, E>> {
 
@@ -46,23 +44,18 @@ internal class NetworkResponseCall<S : Any, E : Any>(
         return Response.success(result)
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun toNetworkResponse(response: Response<ResponseBody>): NetworkResponse<S, E> {
         if (response.isSuccessful) {
             val body = response.body()
             return try {
                 when {
-                    isUnitBody -> {
-                        body?.close()
-                        NetworkResponse.Success(Unit as S)
-                    }
                     body == null || body.contentLength() == 0L -> {
                         body?.close()
                         NetworkResponse.UnknownError(
                             IllegalStateException("Empty body in answer ${response.code()}")
                         )
                     }
-                    else -> body.use { NetworkResponse.Success(successConverter!!.convert(it)!!) }
+                    else -> body.use { NetworkResponse.Success(successConverter.convert(it)!!) }
                 }
             } catch (e: Exception) {
                 NetworkResponse.UnknownError(e)
@@ -83,7 +76,7 @@ internal class NetworkResponseCall<S : Any, E : Any>(
         if (t is IOException) NetworkResponse.NetworkError(t) else NetworkResponse.UnknownError(t)
 
     override fun clone(): Call<NetworkResponse<S, E>> =
-        NetworkResponseCall(delegate.clone(), isUnitBody, successConverter, errorConverter)
+        NetworkResponseCall(delegate.clone(), successConverter, errorConverter)
 
     override fun isExecuted(): Boolean = delegate.isExecuted
 
