@@ -3,13 +3,11 @@ package com.belvotia.client.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Shrinks picked images before upload: at most MAX_SIDE pixels on the longer side and at most
- * MAX_BYTES as JPEG.
+ * Shrinks picked images before upload: at most MAX_SIDE pixels on the longer side, as JPEG.
  */
 class UploadImages {
 
@@ -41,27 +39,15 @@ class UploadImages {
             )
         } else decoded
 
-        // Lower the JPEG quality in steps until the result fits, but never below MIN_QUALITY.
-        var quality = START_QUALITY
-        val stream = ByteArrayOutputStream()
-        do {
-            stream.reset()
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
-            quality -= QUALITY_STEP
-        } while (stream.size() > MAX_BYTES && quality >= MIN_QUALITY)
-
         val name = if (fileName.endsWith(".jpg", true) || fileName.endsWith(".jpeg", true)) fileName
         else "${fileName.substringBeforeLast('.')}.jpg"
         val out = File(context.cacheDir, name)
-        FileOutputStream(out).use { stream.writeTo(it) }
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
         return out.absolutePath
     }
 
     companion object {
         private const val MAX_SIDE = 1280
-        private const val MAX_BYTES = 500 * 1024
-        private const val START_QUALITY = 90
-        private const val QUALITY_STEP = 10
-        private const val MIN_QUALITY = 30
+        private const val QUALITY = 90
     }
 }
