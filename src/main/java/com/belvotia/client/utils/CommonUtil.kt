@@ -9,7 +9,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.provider.Settings
-import android.util.Log
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
@@ -29,11 +28,9 @@ import java.util.Locale
  */
 object CommonUtil {
 
-    private const val TAG = "CommonUtil"
-
     /**
      * Shows one failure of a NetworkResponse to the user. An API error passes the body's message
-     * (and its HTTP code, which is only logged); a network or unknown error passes its throwable in
+     * (its HTTP code is not shown); a network or unknown error passes its throwable in
      * either throwable slot. An IOException shows its own message, any other throwable the
      * generic error text. With nothing given the generic error text is shown.
      */
@@ -46,8 +43,6 @@ object CommonUtil {
     ) {
         if (mContext == null) return
         val throwable = error ?: t
-        if (code != null) Log.e(TAG, "api error $code: $message")
-        throwable?.let { Log.e(TAG, "request failed", it) }
         val shown = when {
             !message.isNullOrBlank() -> message
             throwable is IOException && !throwable.message.isNullOrBlank() -> throwable.message!!
@@ -198,7 +193,6 @@ object CommonUtil {
             val lines = (0..address.maxAddressLineIndex).joinToString("\n") { address.getAddressLine(it) ?: "" }
             SelectedLocationData(latitude, longitude, lines.substringBefore(","), lines)
         } catch (e: Exception) {
-            Log.e(TAG, "geocoding failed", e)
             empty
         }
     }
