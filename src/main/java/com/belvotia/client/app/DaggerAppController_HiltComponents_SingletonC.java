@@ -191,7 +191,7 @@ public final class DaggerAppController_HiltComponents_SingletonC extends AppCont
           // directionsApi depends on gson(), so the first call here may also build the Gson
           // singleton. That call takes only Gson's own sentinel lock, and lock order is always
           // directionsApi then gson, never the reverse.
-          local = AppModule_ProvideDirectionNetworkCallFactory.provideDirectionNetworkCall(gson());
+          local = AppModule_ProvideDirectionNetworkCallFactory.provideDirectionNetworkCall(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), gson());
           directionsApi = DoubleCheck.reentrantCheck(directionsApi, local);
         }
       }

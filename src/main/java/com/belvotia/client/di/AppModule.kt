@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import com.belvotia.client.R
-import com.belvotia.client.app.AppSettings
 import com.belvotia.client.app.Constant
 import com.belvotia.client.db.AppDao
 import com.belvotia.client.db.AppDatabase
@@ -48,9 +47,9 @@ object AppModule {
     /** The directions service, at the directions_base_url setting. */
     @Singleton
     @Provides
-    fun provideDirectionNetworkCall(gson: Gson): DirectionsApi =
+    fun provideDirectionNetworkCall(@ApplicationContext context: Context, gson: Gson): DirectionsApi =
         Retrofit.Builder()
-            .baseUrl(AppSettings.directionsBaseUrl)
+            .baseUrl(context.getString(R.string.directions_base_url))
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
