@@ -1,10 +1,5 @@
 package com.belvotia.client.repo
 
-// Not built (listed in app/not-built.txt): the rest of OrderRepository's pieces that need what this
-// app doesn't have: the Resource wrapper, parseWebServiceErrorMessage, OrderBody, the restaurant
-// offers / privacy / document number / order / restaurant rating endpoints and their responses,
-// and the RetrofitClient / RetrofitHelper singletons. The built class is OrderRepository.kt.
-
 import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.orders.requests.CreateDeliveryRequest
 import com.belvotia.client.models.orders.responses.CheckCouponResponse
@@ -23,11 +18,6 @@ import kotlinx.coroutines.flow.flowOn
  * loading, success and error states.
  */
 class OrderRepository(private val retrofit: ServiceApi) : ProgressRequestBody.UploadCallbacks {
-    // Where OrderRepository.10.kt and OrderRepository.13.kt took their ServiceApi from; the built
-    // class has it injected.
-    val retrofit: ServiceApi = RetrofitClient.getinstance()
-    private val retrofit = RetrofitHelper.getInstance()
-
     fun getResturauntOffers(
         authToken: String,
         resturantId: Int,
@@ -135,8 +125,10 @@ class OrderRepository(private val retrofit: ServiceApi) : ProgressRequestBody.Up
         }
     }.flowOn(Dispatchers.IO)
 
-    // JSON-only draft of createDeliveryOrder. The built one (OrderRepository.kt) runs
-    // createDeliveryOrderFlow, which sends JSON or, with images, a multipart form.
+    /**
+     * Unlike the Resource-based calls, this flow has no flowOn, so the request runs on the
+     * collector's dispatcher.
+     */
     suspend fun createDeliveryOrder(
         auth: String, createDeliveryRequest: CreateDeliveryRequest
     ): Flow<NetworkResponse<CreateDeliveryResponse, BaseResponse>> = flow {
