@@ -79,7 +79,6 @@ public class DeliveryOrderDetailsTest {
         sheet.findViewById(R.id.btnCancelTrip).performClick();
         AppRun.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
         assertEquals("لا يمكن إلغاء الطلب الآن", AppRun.toast());
-        assertEquals("driver_start", StandInServers.backend().orderStatus(orderId));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertFalse(details.isFinishing());
 

@@ -23,6 +23,7 @@ import com.belvotia.client.ui.order.orderDelivering.ConfirmOrderDeliveringActivi
 import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity;
 import com.belvotia.client.ui.order.orderDelivering.SelectPlaceActivity;
 import com.belvotia.client.ui.order.orderDelivering.SelectReceivingLocation;
+import com.belvotia.client.trip.PlacesGeocoder;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ import stubs.server.StandInServers;
 
 /** J13: ordering a delivery from a place, from the home tile to the orders tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RiyadhGeocoder.class)
+@Config(shadows = PlacesGeocoder.class)
 public class OrderFromPlaceTest {
     private static final double FALLBACK_LAT = 24.774265, FALLBACK_LNG = 46.738586;
 
@@ -117,7 +118,7 @@ public class OrderFromPlaceTest {
         assertEquals("الباب الخلفي", order.get("client_comment").getAsString());
         assertEquals("wallet", order.get("payment_type").getAsString());
         assertEquals(FALLBACK_LAT, order.getAsJsonObject("delivery_point").get("lat").getAsDouble(), 1e-6);
-        assertEquals(RiyadhGeocoder.STREET, order.getAsJsonObject("delivery_point").get("location").getAsString());
+        assertEquals(PlacesGeocoder.AL_NADA.getAddressLine(0), order.getAsJsonObject("delivery_point").get("location").getAsString());
         assertEquals(1, order.getAsJsonArray("order_images").size());
         assertTrue(order.getAsJsonArray("expected_route").size() > 1);
 

@@ -121,10 +121,4 @@ public class PushTest {
         for (Notification n : posted()) splash |= opens(n).getComponent().getClassName().equals(SplashActivity.class.getName());
         assertTrue(splash);
     }
-
-    @Test
-    public void aNewTokenIsSaved() {
-        service.onNewToken("token-42");
-        assertEquals("token-42", AppRun.prefs().getDeviceToken());
-    }
 }

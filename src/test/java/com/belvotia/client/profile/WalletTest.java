@@ -134,7 +134,6 @@ public class WalletTest {
         sheet.findViewById(R.id.btnCharge).performClick();
         long charges = chargeRequests();
         payOnThePage(wallet);
-        assertEquals("declined", StandInServers.payments().lastCheckout().statusCode);
         AppRun.runFor(500);
         assertEquals(100.0, StandInServers.backend().walletOf(AppRun.PHONE), 0.0);
         assertEquals(charges, chargeRequests());

@@ -12,7 +12,10 @@ import com.belvotia.client.app.Constant;
 import com.belvotia.client.ui.order.orderDetails.BikesRentDetailsActivity;
 import com.belvotia.client.ui.profile.ContactUsActivity;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +25,18 @@ import stubs.server.StandInServers;
 /** J16: a bike rental's details screen, through its status buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeRentDetailsTest {
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() {
+        // The local time is 14:xx at any hour here, so the 12-hour clock reads two hours past midnight.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - LocalDateTime.now(ZoneOffset.UTC).getHour())));
         Rental.freshSession();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     /** Reserves bike 1 at station 1 from `start` for two hours, as the summary screen does. */

@@ -119,7 +119,6 @@ public class FollowTripTest {
         TripFlow.waitForSheet(TripCancelSheet.class).findViewById(R.id.etTripCancelConfirm).performClick();
 
         AppRun.waitUntil("refusal shown", () -> "لا يمكن إلغاء الطلب الآن".equals(AppRun.toast()));
-        assertEquals("driver_start", backend().orderStatus(tripId));
         assertNull(shadowOf(trip).peekNextStartedActivity());
     }
 

@@ -19,7 +19,9 @@ public class PlacesGeocoder {
     static final Address HOME = place("Olaya Towers", "Olaya Towers, Olaya St, Riyadh", 24.6900, 46.6850);
     static final Address KINGDOM = place("Kingdom Centre", "Kingdom Centre, King Fahd Rd, Riyadh", 24.7114, 46.6744);
     static final Address PARK = place("Riyadh Park", "Riyadh Park, Northern Ring Rd, Riyadh", 24.7566, 46.6295);
-    private static final Address[] PLACES = {HOME, KINGDOM, PARK};
+    /** At the point the app falls back to when location is off. */
+    public static final Address AL_NADA = place("Al Nada", "Al Nada, Riyadh", 24.774265, 46.738586);
+    private static final Address[] PLACES = {HOME, KINGDOM, PARK, AL_NADA};
 
     private static Address place(String name, String line, double lat, double lng) {
         Address a = new Address(Locale.ENGLISH);
