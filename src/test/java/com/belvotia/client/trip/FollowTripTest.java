@@ -50,6 +50,12 @@ public class FollowTripTest {
         return sheet.findViewById(R.id.cvTripDriver).getVisibility() == View.VISIBLE;
     }
 
+    /** Whether the map's camera is centred on lat, lng. */
+    private static boolean on(GoogleMap map, double lat, double lng) {
+        return Math.abs(map.getCameraPosition().target.latitude - lat) < 1e-6
+                && Math.abs(map.getCameraPosition().target.longitude - lng) < 1e-6;
+    }
+
     private static void assertMainStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -125,14 +131,16 @@ public class FollowTripTest {
 
     @Test
     public void details_followDriverLocation_andDropCancelOnceFinished() {
-        backend().driverAccept(tripId, DRIVER);
         // Screens of earlier tests may still be on the channel: wait for this one's own subscription.
         int members = StandInServers.sockets().memberCount("private-belvotia-update-location.driver");
+        // Opened while the trip waits for a driver; he accepts, and the push reloads the screen.
         TripDetailsActivity details = AppRun.start(TripDetailsActivity.class,
                 new Intent(AppRun.context(), TripDetailsActivity.class).putExtra("trip_id", tripId));
-        AppRun.waitUntil("trip shown", () -> DRIVER_NAME.equals(AppRun.text(details.getWindow().getDecorView(), R.id.tvTripDetailsDriverName)));
         View screen = details.getWindow().getDecorView();
-        assertTrue(AppRun.text(screen, R.id.tvTripDetailsNumber).endsWith("#" + tripId));
+        AppRun.waitUntil("trip shown", () -> AppRun.text(screen, R.id.tvTripDetailsNumber).endsWith("#" + tripId));
+        backend().driverAccept(tripId, DRIVER);
+        TripFlow.tripChanged();
+        AppRun.waitUntil("driver shown", () -> DRIVER_NAME.equals(AppRun.text(screen, R.id.tvTripDetailsDriverName)));
         assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(screen, R.id.tvTripDetailsEnd));
         assertEquals("CASH", AppRun.text(screen, R.id.tvTripDetailsPayment));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnTripDetailsCancel).getVisibility());
@@ -145,11 +153,15 @@ public class FollowTripTest {
         backend().driverMoves(DRIVER, 24.7200, 46.6700);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.mapTripDetails)).getMapAsync(m -> map[0] = m);
-        AppRun.waitUntil("map on the driver", () -> map[0] != null
-                && Math.abs(map[0].getCameraPosition().target.latitude - 24.72) < 1e-6
-                && Math.abs(map[0].getCameraPosition().target.longitude - 46.67) < 1e-6);
+        AppRun.waitUntil("map on the driver", () -> map[0] != null && on(map[0], 24.72, 46.67));
 
+        // A reload redraws the map; the driver's next position shows him again.
         backend().driverArrive(tripId);
+        TripFlow.tripChanged();
+        AppRun.waitUntil("map on the route", () -> !on(map[0], 24.72, 46.67));
+        backend().driverMoves(DRIVER, 24.7300, 46.6800);
+        AppRun.waitUntil("map on the driver again", () -> on(map[0], 24.73, 46.68));
+
         backend().driverFinish(tripId);
         TripFlow.tripChanged();
         AppRun.waitUntil("finished", () -> screen.findViewById(R.id.btnTripDetailsCancel).getVisibility() == View.GONE);

@@ -1,6 +1,7 @@
 package com.belvotia.client.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static stubs.server.StandInServers.backend;
@@ -36,10 +37,12 @@ public class RequestRideTest {
         AppRun.signIn();
     }
 
+    private CreateTripActivity trip;
+
     /** Destination Riyadh Park, start Kingdom Centre, both picked through the map's places search. */
-    private static TripDataSheet openDataSheet() {
+    private TripDataSheet openDataSheet() {
         TripFlow.deviceAt(PlacesGeocoder.HOME);
-        CreateTripActivity trip = TripFlow.openFromHome();
+        trip = TripFlow.openFromHome();
         TripFlow.pickOnMap(trip, PlacesGeocoder.PARK);
         assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(trip, R.id.tvCreateTripPointValue));
         trip.findViewById(R.id.btnCreateTripConfirm).performClick();
@@ -48,9 +51,21 @@ public class RequestRideTest {
         return TripFlow.waitForSheet(TripDataSheet.class);
     }
 
+    /** Types [code] in the coupon sheet the data sheet opens, and checks it. */
+    private static void checkCoupon(TripDataSheet sheet, String code) {
+        sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
+        TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
+        ((EditText) coupon.findViewById(R.id.etTripCouponText)).setText(code);
+        coupon.findViewById(R.id.btnTripCouponCheck).performClick();
+    }
+
     @Test
     public void requestRide_withWalletAndCoupon_createsPendingTrip() {
-        TripDataSheet sheet = openDataSheet();
+        // Back from the sheet, the client starts from home instead: a second route is asked for.
+        openDataSheet().dismiss();
+        TripFlow.pickOnMap(trip, PlacesGeocoder.HOME);
+        trip.findViewById(R.id.btnCreateTripConfirm).performClick();
+        TripDataSheet sheet = TripFlow.waitForSheet(TripDataSheet.class);
         assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(sheet, R.id.tvTripDataEnd));
         RecyclerView packages = sheet.findViewById(R.id.rvTripDataPackages);
         assertEquals(3, packages.getAdapter().getItemCount());
@@ -62,10 +77,7 @@ public class RequestRideTest {
         payment.findViewById(R.id.tvTripPaymentWallet).performClick();
         assertEquals(AppRun.context().getString(R.string.wallet), AppRun.text(sheet, R.id.tvTripDataPaymentValue));
 
-        sheet.findViewById(R.id.tvTripDataCouponValue).performClick();
-        TripCouponSheet coupon = TripFlow.waitForSheet(TripCouponSheet.class);
-        ((EditText) coupon.findViewById(R.id.etTripCouponText)).setText("WELCOME10");
-        coupon.findViewById(R.id.btnTripCouponCheck).performClick();
+        checkCoupon(sheet, "WELCOME10");
         AppRun.waitUntil("coupon accepted", () -> AppRun.text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
 
         sheet.findViewById(R.id.btnTripDataConfirm).performClick();
@@ -80,7 +92,9 @@ public class RequestRideTest {
         assertEquals(1, order.getAsJsonObject("car_package").get("id").getAsInt());
         assertEquals("WELCOME10", order.getAsJsonObject("coupon").get("code").getAsString());
         assertEquals(PlacesGeocoder.PARK.getAddressLine(0), order.getAsJsonObject("end_location").get("location").getAsString());
+        assertEquals(PlacesGeocoder.HOME.getAddressLine(0), order.getAsJsonObject("start_location").get("location").getAsString());
         assertTrue(order.getAsJsonArray("expected_route").size() > 2);
+        assertEquals(PlacesGeocoder.HOME.getLatitude(), order.getAsJsonArray("expected_route").get(0).getAsJsonObject().get("lat").getAsDouble(), 1e-4);
         assertTrue(Double.parseDouble(order.get("max_expected_distance").getAsString()) > 5000);
     }
 
@@ -124,6 +138,12 @@ public class RequestRideTest {
         assertEquals(AppRun.context().getString(R.string.enter_coupon_label), String.valueOf(code.getError()));
         assertTrue(coupon.isShowing());
         coupon.dismiss();
+        // An accepted coupon shows its discount; an expired one after it hides it and is not sent.
+        checkCoupon(sheet, "WELCOME10");
+        AppRun.waitUntil("coupon accepted", () -> AppRun.text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
+        checkCoupon(sheet, "OLD50");
+        AppRun.waitUntil("coupon refused", () -> "الكوبون غير صالح".equals(AppRun.text(sheet, R.id.tvTripDataCouponValue)));
+        assertEquals(View.GONE, sheet.findViewById(R.id.tvCouponPercentage).getVisibility());
 
         AppRun.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 2);
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
@@ -137,6 +157,7 @@ public class RequestRideTest {
         JsonObject order = AppRun.order(backend().lastOrderId());
         assertEquals("cash", order.get("payment_type").getAsString());
         assertEquals(3, order.getAsJsonObject("car_package").get("id").getAsInt());
+        assertFalse(order.has("coupon"));
         assertNotNull(TripFlow.waitForSheet(TripDriverSheet.class));
     }
 }

@@ -111,6 +111,7 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
 
                             // Reached only in the second step, so both points are set. Points go
                             // as "lat,lng" text, e.g. "24.7136,46.6753".
+                            mMap.setOnCameraIdleListener(null)
                             viewModel.setStateEvent(TripStateIntent.GetDirections("${mPointStart.latitude},${mPointStart.longitude}",
                                 "${mPointEnd.latitude},${mPointEnd.longitude}",
                                 "YOUR_GOOGLE_MAPS_API_KEY"
@@ -182,8 +183,8 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
         mMap.setOnMapClickListener {
 
         }
-        // Whenever the camera stops, its centre becomes whichever point the current step is
-        // editing. The picked address is overwritten by the next pan.
+        // Until the directions are requested, whenever the camera stops, its centre becomes the
+        // point the current step is editing. The picked address is overwritten by the next pan.
         mMap.setOnCameraIdleListener {
             val lat = mMap.cameraPosition.target.latitude
             val lng = mMap.cameraPosition.target.longitude
@@ -423,8 +424,9 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
                     val routes = it.body.routes
                     if (!routes.isNullOrEmpty()) {
                         val decodedPoly = CommonUtil.decodePoly(routes[0].overview_polyline.points)
-                        // Each decoded route point is appended to mExpectedRoute, which is sent as
-                        // the expected route when the trip is created.
+                        // mExpectedRoute holds this answer's decoded route points, sent as the
+                        // expected route when the trip is created.
+                        mExpectedRoute.clear()
                         decodedPoly.map { p ->
                             mExpectedRoute.add(CreateTripRequest.RequestedRouteModel(p.latitude, p.longitude))
                         }

@@ -130,10 +130,9 @@ class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View
                     showAndHideProgress(false)
                     onGetTrip(response.body.data)
 
-                    // The socket is created once, on the first successful load; later reloads
-                    // reuse it even if the trip's driver changes. A missing driver connects with
-                    // id 0.
-                    if (mSocket==null){
+                    // The socket is created once, on the first load with a driver; later reloads
+                    // reuse it even if the trip's driver changes.
+                    if (mSocket==null && response.body.data.driver!=null){
                         mSocket = LocationUpdateSocket(this,response.body.data.driver?.id ?: 0,mSharedPrefManager.authToken ?: "")
                         mSocket!!.onConnectSocket()
                     }
@@ -303,10 +302,11 @@ class TripDetailsActivity : Hilt_TripDetailsActivity(), OnMapReadyCallback, View
     }
 
     private fun setMarkers(latLng: LatLng,lastLatLng: LatLng) {
-        // Clearing the map removes every marker and polyline, including the live driver marker
-        // held in the marker field, which then still points to a removed marker. A trip reload
-        // therefore wipes the driver position until the field is reset.
+        // Clearing the map removes every marker and polyline, including the live driver marker,
+        // so its state is reset and the next position adds it again.
         mMap.clear()
+        marker = null
+        oldLatLng = null
         val stationsLatLngBounds = LatLngBounds.Builder()
 
         stationsLatLngBounds.include(latLng)

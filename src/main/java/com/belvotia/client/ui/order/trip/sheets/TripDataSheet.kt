@@ -118,16 +118,16 @@ class TripDataSheet(
         mListnerOnCouponSend.onSendingCoupon(text)
     }
 
-    // The invalid branch still shows the percentage view but leaves its previous text, so an
-    // earlier discount label stays visible.
+    // A rejected code is not kept, and its discount label hides.
     override fun onCheckingCoupon(valid: Boolean?, coupon: String?, coupon_percentage: String?) {
         if (valid == true) {
             tvTripDataCouponValue.text = coupon
             tvCouponPercentage.visibility = View.VISIBLE
             tvCouponPercentage.text = context.getString(R.string.coupon_discount) + " " + coupon_percentage + "%"
         } else {
+            mCouponCode = ""
             tvTripDataCouponValue.text = coupon
-            tvCouponPercentage.visibility = View.VISIBLE
+            tvCouponPercentage.visibility = View.GONE
         }
     }
 
