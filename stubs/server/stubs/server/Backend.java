@@ -135,6 +135,7 @@ public final class Backend {
         List<double[]> route = new ArrayList<>();
         String minDistance = "", maxDistance = "", minTime = "", maxTime = "";
         double price;
+        Integer driverId;
     }
 
     static final class RoomReservation {
@@ -456,6 +457,15 @@ public final class Backend {
                 "phone", driver.get("phone").getAsString(), "image", driver.get("avatar").getAsString())));
         addPush(o.userId, push);
         StandInServers.log("backend: driver " + o.driverId + " wrote message " + msg.id + " on order " + o.id);
+    }
+
+    /** A driver takes the car trip of a room or bike reservation: its trip_data then carries him as driver_data. */
+    public synchronized void driverAcceptRentalTrip(int reservationId, int driverId) {
+        driver(driverId);
+        RoomReservation room = roomReservations.get(reservationId);
+        RentalTrip t = room != null ? room.trip : bikeReservation(reservationId).trip;
+        if (t == null) throw new IllegalStateException("reservation " + reservationId + " has no car trip");
+        t.driverId = driverId;
     }
 
     public synchronized void hotelAccept(int reservationId) {
@@ -1172,6 +1182,11 @@ public final class Backend {
         out.put("max_expected_time", t.maxTime);
         out.put("expected_order_price", priceAsText ? String.valueOf(t.price) : (Object) Math.round(t.price));
         out.put("total_price", t.price);
+        if (t.driverId != null) {
+            Map<String, Object> driver = driverJson(t.driverId, null);
+            driver.put("image", driver.remove("avatar"));
+            out.put("driver_data", driver);
+        }
         return out;
     }
 
@@ -1459,7 +1474,7 @@ public final class Backend {
         out.put("max_expected_time", o.maxTime);
         if (o.driverAcceptTime != null) out.put("driver_accept_time", o.driverAcceptTime);
         if (o.clientRate != null) out.put("driver_rate_on_order", Map.of("rate", o.clientRate, "review", o.review));
-        if (o.driverId != null) out.put("driver", driverJson(o.driverId));
+        if (o.driverId != null) out.put("driver", driverJson(o.driverId, o.carPackage));
         if (o.coupon != null) out.put("coupon", Map.of("id", o.coupon.get("id").getAsInt(), "code", o.coupon.get("code").getAsString(),
                 "coupon_percentage", o.coupon.get("coupon_percentage").getAsString()));
         if (o.carPackage != null) {
@@ -1498,7 +1513,8 @@ public final class Backend {
         return out;
     }
 
-    private Map<String, Object> driverJson(int driverId) {
+    /** The driver with his car; the car carries the package the order was made with, if any. */
+    private Map<String, Object> driverJson(int driverId, JsonObject carPackage) {
         JsonObject d = driver(driverId);
         Map<String, Object> out = new LinkedHashMap<>();
         for (String k : new String[]{"id", "fullname", "phonecode", "phone", "avatar", "city_id", "city_name", "rate"}) out.put(k, d.get(k));
@@ -1506,7 +1522,9 @@ public final class Backend {
         out.put("lat", pos[0]);
         out.put("lng", pos[1]);
         out.put("rate", driverRate(driverId));
-        out.put("car_data", d.get("car_data"));
+        JsonObject car = d.getAsJsonObject("car_data").deepCopy();
+        if (carPackage != null) car.add("car_package", Http.GSON.toJsonTree(carPackageJson(carPackage)));
+        out.put("car_data", car);
         return out;
     }
 

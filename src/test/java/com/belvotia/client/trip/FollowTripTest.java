@@ -74,6 +74,7 @@ public class FollowTripTest {
         View driver = AppRun.latestDialog().getWindow().getDecorView();
         assertEquals(DRIVER_NAME, AppRun.text(driver, R.id.tvTripDriverName));
         assertTrue(AppRun.text(driver, R.id.tvTripDriverCarPlate).endsWith("1234"));
+        assertEquals("اقتصادي", AppRun.text(driver, R.id.tvTripDriverCarName));
         assertEquals(View.VISIBLE, driver.findViewById(R.id.btnTripDriverCancel).getVisibility());
         assertTrue(!seeking.isShowing());
 

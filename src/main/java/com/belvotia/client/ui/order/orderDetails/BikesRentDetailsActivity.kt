@@ -501,9 +501,9 @@ class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCall
 
             drawPolyLineOnMap(expectedRoutesList)
             // getMapAsync runs on every details refresh that has trip_data, so this callback can
-            // fire more than once. The null check keeps a single socket. The polyline and markers
-            // are added again on each run.
-            if (mSocket == null) {
+            // fire more than once. The null check keeps a single socket, made once the trip has a
+            // driver. The polyline and markers are added again on each run.
+            if (mSocket == null && orderDetails.trip_data?.driver_data != null) {
                 mSocket = LocationUpdateSocket(
                     this,
                     orderDetails.trip_data?.driver_data?.id ?: 0,

@@ -252,10 +252,10 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
             if (roomOrder.trip_data != null) {
                 // Repeated detail refreshes (for example from the "order_changed" broadcast) reuse
                 // the first socket instead of opening another; the driver id is fixed by the first
-                // response that has trip data.
-                if (mSocket == null) {
-                    // A missing driver falls back to id 0 and a missing token to an empty string
-                    // rather than skipping the connection.
+                // response whose trip has a driver.
+                if (mSocket == null && roomOrder.trip_data!!.driver_data != null) {
+                    // A missing token falls back to an empty string rather than skipping the
+                    // connection.
                     val driverId = roomOrder.trip_data!!.driver_data?.id ?: 0
                     val authToken = mSharedPrefManager.authToken ?: ""
                     mSocket = LocationUpdateSocket(
