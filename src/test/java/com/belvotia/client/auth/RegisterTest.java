@@ -56,6 +56,14 @@ public class RegisterTest {
         assertEquals("+966", ((TextView) register.findViewById(R.id.tvCountryCode)).getText().toString());
         AuthScreens.type(register, R.id.etUserName, "سارة");
         AuthScreens.type(register, R.id.phone_et, NEW_PHONE);
+        // the pickers open again; a country tapped but not confirmed is not taken
+        for (int i = 0; i < 2; i++) {
+            register.findViewById(R.id.LLSelectCountry).performClick();
+            AppRun.waitUntil("the countries dialog", () -> AppRun.latestDialog() != null && AppRun.latestDialog().isShowing());
+            AppRun.tapRow(AppRun.latestDialog().findViewById(R.id.rvCountries), 1);
+            AppRun.latestDialog().cancel();
+        }
+        pickCity(register, 0);
         pickCity(register, 1);
         assertEquals("جدة", ((TextView) register.findViewById(R.id.etCity)).getText().toString());
         ((RadioButton) register.findViewById(R.id.rbFemaleRegister)).setChecked(true);

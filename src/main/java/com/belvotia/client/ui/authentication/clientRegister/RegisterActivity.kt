@@ -255,8 +255,9 @@ class RegisterActivity : Hilt_RegisterActivity() {
     }
 
     private fun showCountriesDialog(countriesList: ArrayList<CountryResponse.CountryModel>) {
-        // The dialog instance is reused on every country click. Its window feature and content
-        // view are applied again each time it is shown.
+        // A new dialog on every country click: a window feature can't be requested once content
+        // is set.
+        countryDialog = Dialog(mContext)
         countryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         countryDialog.setCancelable(true)
         countryDialog.setContentView(R.layout.dialog_countries)
@@ -269,17 +270,19 @@ class RegisterActivity : Hilt_RegisterActivity() {
         countryDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         countryDialog.window?.setGravity(Gravity.CENTER)
 
+        var picked: CountryResponse.CountryModel? = null
         val listener: AllCountriesAdapter.OnCountryListener =
             object : AllCountriesAdapter.OnCountryListener {
                 override fun onCountryClicked(country: CountryResponse.CountryModel) {
-                    // Taps only stage the choice. The header flag and code update on confirm, but
-                    // mCountry itself changes right away, even if the dialog is cancelled.
-                    mCountry = country
+                    // Taps only stage the choice. mCountry, the header flag and code change on
+                    // confirm.
+                    picked = country
                 }
             }
         countryDialog.rvCountries.adapter = AllCountriesAdapter(mContext, countriesList, listener)
         countryDialog.btnCountriesConfirm.setOnClickListener {
             countryDialog.dismiss()
+            picked?.let { mCountry = it }
             Glide.with(mContext).load(mCountry.flag).placeholder(R.drawable.ic_saudi_arabia)
                 .into(ivClientRegisterCountries)
             tvCountryCode.text = mCountry.key
@@ -291,8 +294,9 @@ class RegisterActivity : Hilt_RegisterActivity() {
         // Skips the rebuild while the dialog is up, so repeated emissions or taps do not reset its
         // content or listeners.
         if (!cityDialog.isShowing) {
-            // requestWindowFeature must be called before setContentView. On a Dialog that has
-            // already been shown once, calling it again can throw AndroidRuntimeException.
+            // requestWindowFeature must be called before setContentView, so each opening builds
+            // a new dialog.
+            cityDialog = Dialog(mContext)
             cityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             cityDialog.setCancelable(true)
             cityDialog.setContentView(R.layout.dialog_cities)
@@ -305,16 +309,18 @@ class RegisterActivity : Hilt_RegisterActivity() {
             cityDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             cityDialog.window?.setGravity(Gravity.CENTER)
 
+            var picked: CitiesResponse.CityModel? = null
             val listener: AllCitiesAdapter.OnCityListener =
                 object : AllCitiesAdapter.OnCityListener {
                     override fun onCityClicked(city: CitiesResponse.CityModel) {
-                        mCity = city
+                        picked = city
                     }
                 }
             // A null list from the response throws here, not an empty dialog.
             cityDialog.rvCities.adapter = AllCitiesAdapter(mContext, citiesList!!, listener)
             cityDialog.btnCityConfirm.setOnClickListener {
                 cityDialog.dismiss()
+                picked?.let { mCity = it }
                 // Confirming without picking a city leaves the field unchanged
                 if (::mCity.isInitialized) {
                     etCity.setText(mCity.name)

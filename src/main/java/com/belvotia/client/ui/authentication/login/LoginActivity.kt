@@ -173,22 +173,22 @@ class LoginActivity : Hilt_LoginActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setGravity(Gravity.CENTER)
 
+        var picked: CountryModel? = null
         val adapter = AllCountriesAdapter(
             mContext, countries,
             object : AllCountriesAdapter.OnCountryListener {
                 override fun onCountryClicked(country: CountryModel) {
-                    // Tapping a row changes mCountry at once, before confirm; closing the dialog
-                    // without confirm still keeps the tapped country but leaves the flag and code
-                    // views unchanged.
-                    mCountry = country
+                    // Tapping a row only stages the country; closing the dialog without confirm
+                    // keeps the one before.
+                    picked = country
                 }
             }
         )
         dialog.rvCountries.adapter = adapter
-        // Flag and code views are refreshed only here, so they can lag behind mCountry if the
-        // dialog is cancelled.
+        // mCountry, the flag and code views change together, only here.
         dialog.btnCountriesConfirm.setOnClickListener {
             dialog.dismiss()
+            picked?.let { mCountry = it }
             Glide.with(mContext)
                 .load(mCountry.flag)
                 .placeholder(R.drawable.ic_saudi_arabia)

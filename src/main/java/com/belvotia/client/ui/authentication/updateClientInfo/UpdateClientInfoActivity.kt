@@ -324,17 +324,19 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
 
         val rvCountries = dialog.findViewById<RecyclerView>(R.id.rvCountries)
 
-        // Tapping a row assigns mCountry immediately, even if the dialog is then cancelled. The
-        // phone code label updates only on confirm, so the label and the value sent can differ.
+        // Tapping a row only stages the country; mCountry and the phone code label change
+        // together on confirm.
+        var picked: CountryResponse.CountryModel? = null
         rvCountries.adapter = AllCountriesAdapter(mContext, countries, object : AllCountriesAdapter.OnCountryListener {
             override fun onCountryClicked(country: CountryResponse.CountryModel) {
-                mCountry = country
+                picked = country
             }
         })
 
         // A confirm with no row tapped keeps the previous mCountry.
         dialog.findViewById<AppCompatButton>(R.id.btnCountriesConfirm).setOnClickListener {
             dialog.dismiss()
+            picked?.let { mCountry = it }
             Glide.with(mContext).load(mCountry.flag).placeholder(R.drawable.ic_saudi_arabia)
                 .into(findViewById<AppCompatImageView>(R.id.countryCodeFlagIV))
             findViewById<AppCompatTextView>(R.id.phoneCodeTVUpdate).text = mCountry.key
@@ -352,15 +354,17 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setGravity(Gravity.CENTER)
 
+        var picked: CitiesResponse.CityModel? = null
         dialog.findViewById<RecyclerView>(R.id.rvCities).adapter =
             AllCitiesAdapter(mContext, cities!!, object : AllCitiesAdapter.OnCityListener {
                 override fun onCityClicked(city: CitiesResponse.CityModel) {
-                    mCity = city
+                    picked = city
                 }
             })
 
         dialog.findViewById<AppCompatButton>(R.id.btnCityConfirm).setOnClickListener {
             dialog.dismiss()
+            picked?.let { mCity = it }
             findViewById<AppCompatTextView>(R.id.tvCityUpdateProfile).text = mCity.name
         }
         dialog.show()
