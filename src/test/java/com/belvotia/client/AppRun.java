@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -108,10 +109,22 @@ public final class AppRun {
         return send(path, json, prefs().getAuthToken());
     }
 
+    /** As post, with a form: a small file as part `filePart`, then the fields as name, value, name, value... */
+    public static String postForm(String path, String filePart, String... fields) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(filePart, "file.bin", RequestBody.create(new byte[]{1}, MediaType.get("application/octet-stream")));
+        for (int i = 0; i < fields.length; i += 2) form.addFormDataPart(fields[i], fields[i + 1]);
+        return send(path, form.build(), prefs().getAuthToken());
+    }
+
     private static String send(String path, String json, String authorization) {
+        return send(path, RequestBody.create(json, MediaType.get("application/json")), authorization);
+    }
+
+    private static String send(String path, RequestBody content, String authorization) {
         Request.Builder request = new Request.Builder()
                 .url(context().getString(R.string.api_base_url) + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
+                .post(content);
         if (authorization != null) request.header("authorization", authorization);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             String body = response.body().string();
