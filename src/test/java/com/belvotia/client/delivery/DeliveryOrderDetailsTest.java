@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.chat.ChatOrderActivity;
@@ -52,6 +53,7 @@ public class DeliveryOrderDetailsTest {
         JsonObject driver = order().getAsJsonObject("driver");
         AppRun.waitUntil("the driver", () -> AppRun.text(details, R.id.tvDeliveryDetailsDriverName).equals(driver.get("fullname").getAsString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.cardTripDetailsDriver).getVisibility());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rvSelectedImagesOrderDetails)).getAdapter().getItemCount());
         details.findViewById(R.id.ivDeliveryDetailsDriverChat).performClick();
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals(ChatOrderActivity.class.getName(), chat.getComponent().getClassName());
@@ -128,12 +130,11 @@ public class DeliveryOrderDetailsTest {
         return AppRun.order(orderId);
     }
 
-    /** The seeded client orders orange juice from place 1, as the order screens send it. */
+    /** The seeded client orders orange juice from place 1 with a photo, as the order screens send it. */
     private static int placeOrder() {
-        String json = "{\"place_id\":\"1\",\"order_details\":\"عصير برتقال\",\"client_comment\":\"\",\"payment_type\":\"cash\","
-                + "\"delivery_point\":{\"lat\":24.77,\"lng\":46.73,\"location\":\"الرياض\"},"
-                + "\"min_expected_distance\":\"1500\",\"max_expected_distance\":\"1500\",\"min_expected_time\":\"300\",\"max_expected_time\":\"300\"}";
-        AppRun.post("client/orders", json);
+        AppRun.postForm("client/orders", "order_images[0]", "place_id", "1", "order_details", "عصير برتقال", "client_comment", "",
+                "payment_type", "cash", "delivery_point[lat]", "24.77", "delivery_point[lng]", "46.73", "delivery_point[location]", "الرياض",
+                "min_expected_distance", "1500", "max_expected_distance", "1500", "min_expected_time", "300", "max_expected_time", "300");
         return StandInServers.backend().lastOrderId();
     }
 }

@@ -142,7 +142,8 @@ public class OrderFromPlaceTest {
         DeliveryScreens.fix(24.765, 46.725);
         controller.pause().resume();
         AppRun.waitUntil("the places near the device", () -> AppRun.prefs().getLocation().latitude == 24.765
-                && AppRun.texts(AppRun.row(places, places.getAdapter().getItemCount() - 4)).contains("كافيه الصباح"));
+                && AppRun.texts(AppRun.row(places, 0)).contains("كافيه الصباح"));
+        assertEquals(4, places.getAdapter().getItemCount());
         assertNull(shadowOf(select).getNextStartedActivity());
     }
 

@@ -73,6 +73,7 @@ public class MyOrdersTest {
         AppRun.waitUntil("the current trip", () -> MiscApi.count(orders) == 1 && number(orders).equals("#" + taken));
         status.setSelection(3, false);
         AppRun.waitUntil("no finished trip", () -> main.findViewById(R.id.emptyLayoutOrders).getVisibility() == View.VISIBLE);
+        assertEquals(0, MiscApi.count(orders));
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
@@ -63,11 +65,10 @@ public class NotificationsTest {
         assertEquals(RoomsDetailsRentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(room, next.getExtras().get("order_id"));
 
-        // a word from the management opens nothing, but is read
-        int logStart = StandInServers.logLines().size();
+        // a word from the management opens nothing, but reads as read
         AppRun.row(list, 0).performClick();
-        AppRun.waitUntil("the notification read", () -> StandInServers.logLines().subList(logStart, StandInServers.logLines().size())
-                .stream().anyMatch(line -> line.contains("GET /api/notifications/")));
+        AppRun.waitUntil("the notification read", () -> ((CardView) AppRun.row(list, 0).findViewById(R.id.cvNotificationsItem))
+                .getCardBackgroundColor().getDefaultColor() == Color.WHITE);
         AppRun.runFor(500);
         assertNull(shadowOf(main).getNextStartedActivity());
     }

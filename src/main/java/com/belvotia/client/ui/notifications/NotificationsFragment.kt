@@ -230,9 +230,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
     }
 
     private fun onShowNotification(notificationModel: NotificationsResponse.NotificationModel) {
-        // Rebinds the tapped row so its read state redraws. The lookup relies on equals() matching
-        // the returned model to the one held in the list.
-        mAdapter.notifyItemChanged(mNotifications.indexOf(notificationModel))
+        // Puts the returned model in the tapped row, found by id, and rebinds it so its read state
+        // redraws.
+        val position = mNotifications.indexOfFirst { it.id == notificationModel.id }
+        mNotifications[position] = notificationModel
+        mAdapter.notifyItemChanged(position)
         when (notificationModel.notify_type) {
             // Management and chat notifications open nothing beyond that row refresh.
             NotificationTypes.NOTIFY_TYPE_MANAGEMENT -> {

@@ -252,10 +252,12 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
 
         if (bikeOrders.isEmpty()) {
             emptyLayoutOrders.visibility = View.VISIBLE
+            // An empty first page after a reset empties the list too.
+            if(loadingNewList) mBikesOrders.clear()
+            clientOrdersAdapter.notifyDataSetChanged()
         } else {
 
-            // Clearing happens only when the page is not empty. An empty refresh shows the empty
-            // layout but leaves mBikesOrders and the adapter showing the previous rows.
+            // The first page after a reset replaces the rows; later pages append.
             if(loadingNewList){
                 mBikesOrders.clear()
             }
@@ -291,10 +293,11 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
 
         if (deliverOrders.isEmpty()) {
             emptyLayoutOrders.visibility = View.VISIBLE
+            if(loadingNewList) mDeliveryOrders.clear()
+            clientOrdersAdapter.notifyDataSetChanged()
         } else {
 
-            // Same replace-or-append rule as for bikes: cleared only on the first non-empty page
-            // after a reset.
+            // Same replace-or-append rule as for bikes.
             if(loadingNewList){
                 mDeliveryOrders.clear()
             }
@@ -325,11 +328,12 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
         if (roomOrders.isEmpty()) {
 
             emptyLayoutOrders.visibility = View.VISIBLE
+            if(loadingNewList) mRoomOrders.clear()
+            clientOrdersAdapter.notifyDataSetChanged()
 
         } else {
 
-            // Same replace-or-append rule as for bikes: cleared only on the first non-empty page
-            // after a reset.
+            // Same replace-or-append rule as for bikes.
             if(loadingNewList){
                 mRoomOrders.clear()
             }
@@ -359,13 +363,14 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
         if (trips.isEmpty()) {
 
             emptyLayoutOrders.visibility = View.VISIBLE
+            if(loadingNewList) mTripOrders.clear()
+            clientOrdersAdapter.notifyDataSetChanged()
 
         } else {
 
             Log.v("TripsSize",trips.size.toString())
 
-            // Same replace-or-append rule as for bikes: cleared only on the first non-empty page
-            // after a reset.
+            // Same replace-or-append rule as for bikes.
             if(loadingNewList){
                 mTripOrders.clear()
             }

@@ -266,8 +266,8 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
             // Location may arrive before categories load; in that case the request is skipped,
             // since onGettingCategories will issue it.
             if (::mCategories.isInitialized){
-                // This reload sets currentPage to 1 but not loadingNewList, so page 1 is appended
-                // to the existing items rather than replacing them.
+                // This reload starts over from page 1, which replaces the listed places.
+                loadingNewList = true
                 currentPage = 1
                 viewModel.setStateEvent(
                     OrderStateIntent.GetPlaces(

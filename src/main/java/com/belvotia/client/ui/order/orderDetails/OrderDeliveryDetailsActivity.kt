@@ -304,10 +304,11 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                     order_details
                 findViewById<AppCompatTextView>(R.id.tvDeliveringCost).text =
                     "${driver_amount} ${getString(R.string.sar)}"
-                // Image URLs are appended to the same list the adapter was built with, and then
+                // Image URLs replace the ones in the list the adapter was built with, and then
                 // the adapter is told about the list. Every url must be non-null or this loop
                 // throws.
                 if (order_images != null && order_images!!.isNotEmpty()) {
+                    imagesList.clear()
                     for (orderImage in order_images!!) {
                         imagesList.add(orderImage.url!!)
                     }
