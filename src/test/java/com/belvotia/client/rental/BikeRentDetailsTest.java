@@ -71,6 +71,7 @@ public class BikeRentDetailsTest {
         ((android.widget.RatingBar) sheet.findViewById(R.id.rateUser)).setRating(4);
         sheet.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil("the thanks", () -> details.getString(R.string.thanks_for_review_bike).equals(AppRun.toast()));
+        assertFalse(sheet.isShowing());
         AppRun.waitUntil("the rate button to go", () -> !AppRun.shown(details, R.id.btnStartOrFinishBikeOrder));
     }
 

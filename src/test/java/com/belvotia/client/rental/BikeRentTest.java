@@ -92,6 +92,8 @@ public class BikeRentTest {
         Rental.pickDate(dates, R.id.layoutStartDate, tomorrow.plusDays(1));
         Rental.pickTime(dates.findViewById(R.id.layoutStartTime), 10, 0);
         Rental.pickDate(dates, R.id.layoutEndDate, tomorrow.plusDays(1));
+        Rental.tap(dates, R.id.btnConfirmScooterDate);
+        assertEquals(dates.getString(R.string.please_select_end_time), String.valueOf(AppRun.error(dates, R.id.tvEndTime)));
         Rental.pickTime(dates.findViewById(R.id.layoutEndTime), 10, 0);
         Rental.tap(dates, R.id.btnConfirmScooterDate);
         assertEquals(dates.getString(R.string.please_select_station), String.valueOf(AppRun.error(dates, R.id.tvReceivingStation)));

@@ -201,6 +201,7 @@ class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCall
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
                     CommonUtil.makeSuccessToast(mContext,getString(R.string.thanks_for_review_bike))
+                    bikeRateSheet.dismiss()
                     // Details are reloaded after a review so that is_client_rate updates and the
                     // rate button disappears.
                     viewModel.setStateEvent(

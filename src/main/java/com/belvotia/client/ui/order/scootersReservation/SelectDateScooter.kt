@@ -353,7 +353,7 @@ class SelectDateScooter: Hilt_SelectDateScooter(), OnConfirmStationListener {
             tvEndDate.error = getString(R.string.please_select_end_date)
         } else if (EndTime.trim().isEmpty()) {
             isValid = false
-            tvEndTime.error = getString(R.string.please_select_start_time)
+            tvEndTime.error = getString(R.string.please_select_end_time)
         } else if (!::mSelectedReceivingStation.isInitialized){
             isValid =false
             tvReceivingStation.error = getString(R.string.please_select_station)
