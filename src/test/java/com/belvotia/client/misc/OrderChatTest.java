@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
 import com.belvotia.client.ui.chat.ChatOrderActivity;
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import stubs.server.StandInServers;
 
 /** J20: the chat of an order with its driver: history, sending, and live messages over the socket. */
@@ -127,6 +132,31 @@ public class OrderChatTest {
         chat.findViewById(R.id.sendMessage).performClick();
         AppRun.waitUntil("the image on the server", () -> lastSentIs(trip, "image", "/media/uploads/chats/" + trip + "/"));
         AppRun.waitUntil("the preview closed", () -> chat.findViewById(R.id.layout_send_image).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void eachVoiceNotePlaysItsOwnSound() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        String first = sendVoice();
+        sendVoice();
+        ChatOrderActivity chat = openChat();
+        RecyclerView messages = chat.findViewById(R.id.rvMessages);
+        AppRun.waitUntil("the two voice notes", () -> MiscApi.count(messages) == 2);
+
+        // the newest is on top: play it, then tap the first one's button
+        AppRun.row(messages, 0).findViewById(R.id.ibPlayMyAudio).performClick();
+        AppRun.waitUntil("the newest playing", () -> players.stream().anyMatch(MediaPlayer::isPlaying));
+        AppRun.row(messages, 1).findViewById(R.id.ibPlayMyAudio).performClick();
+        AppRun.waitUntil("the first one playing", () -> players.stream().anyMatch(player -> player.isPlaying()
+                && shadowOf(player).getDataSource().equals(DataSource.toDataSource(first))));
+    }
+
+    /** The client sends a voice note through the API, as the chat screen does; returns its sound's address. */
+    private String sendVoice() {
+        String body = AppRun.postForm("chats?order_id=" + trip + "&receiver_id=" + DRIVER + "&message_type=sound", "message");
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("message").getAsString();
     }
 
     private int chatId() {

@@ -631,7 +631,8 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
         if (map != null) {
             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
             val marker = MarkerOptions().position(latLng)
-            // Markers build up across picks because earlier ones are never cleared.
+            // The earlier pick's marker goes, so the map shows this one point.
+            map?.clear()
             map?.addMarker(marker)
             map?.mapType = GoogleMap.MAP_TYPE_NORMAL
         }

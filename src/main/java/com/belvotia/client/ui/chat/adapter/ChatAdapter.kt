@@ -40,11 +40,13 @@ class ChatAdapter(
     private var mMap: GoogleMap? = null
     /**
      * One MediaPlayer, together with isPlaying and isPause, is shared by every voice row in the
-     * adapter. A tap on any row's button acts on the same playback state.
+     * adapter. They stand for the sound in playerSound, so a tap on another row's button loads
+     * that row's sound.
      */
     private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
     private var isPlaying = false
     private var isPause = false
+    private var playerSound = ""
 
     /**
      * New pages are appended after the existing rows. When the list is empty, index 0 and
@@ -317,7 +319,8 @@ class ChatAdapter(
                 )
             )
 
-            // Each successful call adds another marker. The existing markers are not cleared here.
+            // A recycled row's earlier marker goes, so the map shows this message's one point.
+            map!!.clear()
             map!!.addMarker(MarkerOptions().position(latLng))
             map!!.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
@@ -391,6 +394,7 @@ class ChatAdapter(
                 )
             )
 
+            map!!.clear()
             map!!.addMarker(MarkerOptions().position(latLng))
             map!!.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
@@ -445,7 +449,7 @@ class ChatAdapter(
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         ibPlayOtherAudio.setOnClickListener {
-            if (isPlaying) {
+            if (isPlaying && sound == playerSound) {
                 ibPlayOtherAudio.setImageResource(R.drawable.ic_chat_voice_play)
                 mediaPlayer.pause()
                 isPlaying = false
@@ -455,7 +459,7 @@ class ChatAdapter(
                 // Resume only works on a player that was paused, not stopped. The completion
                 // listener stops the player and leaves isPause false, so the next tap takes the
                 // reset path below.
-                if (isPause) {
+                if (isPause && sound == playerSound) {
                     mediaPlayer.start()
 
                     sbChatMessagesMineItemVoice.max = mediaPlayer.duration
@@ -474,6 +478,8 @@ class ChatAdapter(
                         // new file. prepareAsync returns at once, and playback starts in the
                         // prepared callback.
                         mediaPlayer.reset()
+                        playerSound = sound
+                        isPause = false
                         mediaPlayer.setDataSource(sound)
                         mediaPlayer.prepareAsync()
                         // The prepared callback is registered after prepareAsync is called. It
