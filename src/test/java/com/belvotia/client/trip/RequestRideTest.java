@@ -68,7 +68,9 @@ public class RequestRideTest {
         coupon.findViewById(R.id.btnTripCouponCheck).performClick();
         AppRun.waitUntil("coupon accepted", () -> AppRun.text(sheet, R.id.tvCouponPercentage).endsWith(" 10%"));
 
-        sheet.findViewById(R.id.btnTripDataConfirm).performClick();
+        View confirm = sheet.findViewById(R.id.btnTripDataConfirm);
+        assertTrue("Confirm has a height on the sheet", confirm.getHeight() > 0);
+        confirm.performClick();
         TripDriverSheet driver = TripFlow.waitForSheet(TripDriverSheet.class);
         assertEquals(View.GONE, driver.findViewById(R.id.cvTripDriver).getVisibility());
         assertEquals(View.VISIBLE, driver.findViewById(R.id.btnTripDriverCancel).getVisibility());
