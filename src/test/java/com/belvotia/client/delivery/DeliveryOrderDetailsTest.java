@@ -45,6 +45,7 @@ public class DeliveryOrderDetailsTest {
         OrderDeliveryDetailsActivity details = open();
         assertEquals(View.GONE, details.findViewById(R.id.cardTripDetailsDriver).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnCancelOrderOrderDetials).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.btnRateDeliveryAfterOrder).getVisibility());
         assertEquals("عصير برتقال", AppRun.text(details, R.id.tvOrderDetails));
 
         StandInServers.backend().driverAccept(orderId);
