@@ -44,8 +44,8 @@ class ChargeWalletSheet(
 
     private fun initializeComponents() {
         findViewById<AppCompatButton>(R.id.btnCharge)!!.setOnClickListener {
-            // Only an empty field is rejected; text that is not a whole number, or exceeds Int
-            // range, makes toInt() throw instead of showing this error.
+            // Only an empty field is rejected; the field takes digits only, so toInt() throws only
+            // on a number beyond Int range.
             if (findViewById<AppCompatEditText>(R.id.etAmount)!!.text.toString().isEmpty()) {
                 findViewById<AppCompatEditText>(R.id.etAmount)!!.error =
                         mContext.getString(R.string.please_enter_ammount_to_charg)
