@@ -8,7 +8,9 @@ import static stubs.server.StandInServers.backend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import com.belvotia.client.AppRun;
@@ -78,12 +80,17 @@ public class FollowTripTest {
         JsonObject finished = AppRun.order(tripId);
         assertTrue(AppRun.text(rate.getWindow().getDecorView(), R.id.tvTripRateAmount)
                 .startsWith((int) finished.get("total_price").getAsDouble() + " "));
+        // the right half of the 4th star, as the bar shows it
+        View stars = rate.findViewById(R.id.rbTripRateValue), fourth = ((ViewGroup) stars).getChildAt(3);
+        float x = fourth.getLeft() + fourth.getWidth() * 0.75f, y = fourth.getHeight() / 2f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         ((EditText) rate.findViewById(R.id.etTripRateNote)).setText("  Quick and polite  ");
         rate.findViewById(R.id.btnTripRateFinish).performClick();
 
         AppRun.waitUntil("rated", () -> AppRun.order(tripId).get("is_client_rate").getAsBoolean());
         JsonObject review = AppRun.order(tripId).getAsJsonObject("driver_rate_on_order");
-        assertEquals(1.5, review.get("rate").getAsDouble(), 1e-9);
+        assertEquals(4.0, review.get("rate").getAsDouble(), 1e-9);
         assertEquals("Quick and polite", review.get("review").getAsString());
         AppRun.waitUntil("main screen", () -> shadowOf(trip).peekNextStartedActivity() != null);
         assertMainStarted(trip);
