@@ -94,8 +94,10 @@ public class MyOrdersTest {
 
         int newest = MiscApi.createTrip();
         MiscApi.pullToRefresh(main.findViewById(R.id.swipeRefreshOrders));
-        // the refreshed first page starts with the newest trip; all ten rows fit, so the next page follows
-        AppRun.waitUntil("the refreshed list", () -> MiscApi.count(orders) == 13 && number(orders).equals("#" + newest));
+        // the refreshed first page starts with the newest trip; its last row asks for the next page again
+        AppRun.waitUntil("the refreshed first page", () -> MiscApi.count(orders) != 12 && number(orders).equals("#" + newest));
+        AppRun.row(orders, 9);
+        AppRun.waitUntil("the refreshed list", () -> MiscApi.count(orders) == 13);
     }
 
     private static String number(RecyclerView orders) {
