@@ -6,14 +6,12 @@ package com.esafirm.imagepicker.features
 
 import android.content.Context
 import android.net.Uri
-import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.esafirm.imagepicker.model.Image
 import java.io.File
-import java.io.IOException
 
 class ImagePickerLauncher internal constructor(
     private val context: Context,
@@ -38,32 +36,15 @@ class ImagePickerLauncher internal constructor(
         if (config.mode == ImagePickerMode.SINGLE) single.launch(type) else multiple.launch(type)
     }
 
-    private fun deliver(uris: List<Uri>) {
-        val images = uris.mapIndexedNotNull { index, uri -> copyToCache(uri, index) }
-        if (images.isNotEmpty()) callback(images)
-    }
+    private fun deliver(uris: List<Uri>) = callback(uris.mapIndexed { index, uri -> copyToCache(uri, index) })
 
-    private fun copyToCache(uri: Uri, index: Int): Image? {
-        val ctx = context
-        val resolver = ctx.contentResolver
-        val extension = resolver.getType(uri)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
-            ?: uri.lastPathSegment?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() && it.length <= 5 }
-            ?: "jpg"
-        val folder = File(ctx.cacheDir, "image_picker").apply { mkdirs() }
+    private fun copyToCache(uri: Uri, index: Int): Image {
+        val resolver = context.contentResolver
+        val extension = resolver.getType(uri)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) } ?: "jpg"
+        val folder = File(context.cacheDir, "image_picker").apply { mkdirs() }
         val file = File(folder, "IMG_${System.currentTimeMillis()}_$index.$extension")
-        return try {
-            val input = resolver.openInputStream(uri) ?: throw IOException("No content at $uri")
-            input.use { from -> file.outputStream().use { to -> from.copyTo(to) } }
-            Image(file.absolutePath)
-        } catch (e: IOException) {
-            Log.w("ImagePicker", "Could not copy $uri", e)
-            file.delete()
-            null
-        } catch (e: SecurityException) {
-            Log.w("ImagePicker", "Could not read $uri", e)
-            file.delete()
-            null
-        }
+        resolver.openInputStream(uri)!!.use { from -> file.outputStream().use { to -> from.copyTo(to) } }
+        return Image(file.absolutePath)
     }
 }
 

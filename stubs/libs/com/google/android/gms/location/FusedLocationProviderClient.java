@@ -33,16 +33,12 @@ public class FusedLocationProviderClient {
 
     @SuppressLint("MissingPermission")
     public Task<Location> getLastLocation() {
-        try {
-            Location best = null;
-            for (String provider : LAST_KNOWN_PROVIDERS) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
-            }
-            return Tasks.forResult(best);
-        } catch (SecurityException | IllegalArgumentException e) {
-            return Tasks.forException(e);
+        Location best = null;
+        for (String provider : LAST_KNOWN_PROVIDERS) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
         }
+        return Tasks.forResult(best);
     }
 
     @SuppressLint("MissingPermission")
@@ -67,16 +63,10 @@ public class FusedLocationProviderClient {
             }
         };
         Looper target = looper != null ? looper : Looper.getMainLooper();
-        try {
-            for (String provider : UPDATE_PROVIDERS) {
-                if (locationManager.getAllProviders().contains(provider)) {
-                    locationManager.requestLocationUpdates(provider, request.getInterval(),
-                            0f, listener, target);
-                }
+        for (String provider : UPDATE_PROVIDERS) {
+            if (locationManager.getAllProviders().contains(provider)) {
+                locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, target);
             }
-        } catch (SecurityException e) {
-            locationManager.removeUpdates(listener);
-            return Tasks.forException(e);
         }
         synchronized (LISTENERS) {
             LISTENERS.put(callback, listener);
