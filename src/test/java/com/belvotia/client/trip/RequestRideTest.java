@@ -69,6 +69,11 @@ public class RequestRideTest {
         assertEquals(PlacesGeocoder.PARK.getAddressLine(0), AppRun.text(sheet, R.id.tvTripDataEnd));
         RecyclerView packages = sheet.findViewById(R.id.rvTripDataPackages);
         assertEquals(3, packages.getAdapter().getItemCount());
+        for (int i = 0; i < packages.getChildCount(); i++) {
+            TextView name = packages.getChildAt(i).findViewById(R.id.tvCarPackagesItemName);
+            assertTrue(name.getText() + " is laid out wide enough to show it", name.getWidth() - name.getTotalPaddingLeft()
+                    - name.getTotalPaddingRight() >= name.getPaint().measureText(name.getText().toString()));
+        }
         AppRun.tapRow(packages, 0);
 
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
