@@ -43,6 +43,8 @@ class GenericRecyclerAdapter<T>(val context: Context, private val layoutId: Int)
     private val differ = AsyncListDiffer(this, diffCallback)
 
     fun submitList(list: List<T>) {
+        mList.clear()
+        mList.addAll(list)
         differ.submitList(list)
     }
 
@@ -55,6 +57,8 @@ class GenericRecyclerAdapter<T>(val context: Context, private val layoutId: Int)
     }
 
     fun submitEmptyList(list: List<T>) {
+        mList.clear()
+        mList.addAll(list)
         differ.submitList(list)
         notifyDataSetChanged()
     }
