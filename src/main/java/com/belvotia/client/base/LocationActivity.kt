@@ -40,8 +40,9 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
     protected abstract fun isEnableBack(): Boolean
     private val locationManager: LocationManager by lazy { getSystemService(Context.LOCATION_SERVICE) as LocationManager }
     /**
-     * Read once on first access and then cached for the life of the activity, so a later change to
-     * the GPS setting is not seen by the checks that use this value.
+     * Read once on first access and then cached for the life of the activity, so onResume keeps
+     * rerunning the location flow for a screen that first found GPS off; the permission and
+     * settings results read the current setting instead.
      */
     private val isGPSEnabled: Boolean by lazy { locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) }
     internal val locationTracker: LocationTracker by lazy { LocationTracker(this) }
@@ -126,26 +127,27 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
                     // listener below reads it from preferences.
                     mSharedPrefManager.location = locationTracker.handleLocationResult(location)
                     locationTracker.stopLocationTracking()
+                    mListener.onGettingLocationResult(true,mSharedPrefManager.location,true)
                 }else {
                     Log.d("LocationResult","Inside Else In Result Listener: >>> ")
                     // No last known location: ask MyLocation for a fresh fix. Its result arrives
-                    // later and only updates preferences.
+                    // later, updates preferences and is then reported to the listener.
                     val myLocation = MyLocation()
                     val locationResult: MyLocation.LocationResult = object : MyLocation.LocationResult() {
                         override fun gotLocation(location: Location?) {
                             if (location != null) mSharedPrefManager.location =
                                 locationTracker.handleLocationResult(location)
+                            runOnUiThread { mListener.onGettingLocationResult(true,mSharedPrefManager.location,true) }
                         }
                     }
                     myLocation.getLocation(this, locationResult)
+                    locationTracker.stopLocationTracking()
                 }
-                // Runs as soon as the success listener runs, so when the fallback path was taken
-                // it reports whatever location preferences already hold, not the new fix.
-                mListener.onGettingLocationResult(true,mSharedPrefManager.location,true)
             }
                 .addOnFailureListener{
                         Log.d("LocationResult","Inside Failure Listener: >>> ")
                         // Fall back to a fixed default location
+                        locationTracker.stopLocationTracking()
                         mSharedPrefManager.location =  LatLng(24.774265, 46.738586)
                         mListener.onGettingLocationResult(true,null,true)
                 }
@@ -160,9 +162,9 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
 
     fun getCurrentLocationWithPermission(fromWhere: String){
         Log.d("LocationIssue","getCurrentLocationWithPermission: >>> $fromWhere")
-        // When this check passes and the permission is missing on M or later, the request is shown
-        // only through the rationale dialog; if no rationale is due, nothing is requested from
-        // here.
+        // When this check passes and the permission is missing on M or later, the rationale dialog
+        // is shown if due; otherwise the permission is requested directly, unless it was refused
+        // for good, as a request that the system refuses at once would resume this screen again.
         if (PermissionUtils.canMakeSmores(22)) {
             if (PermissionUtils.hasPermissions(this, PermissionUtils.GPS_PERMISSION)) {
                 getCurrentLocation(mListener,"First Else In Location Permission")
@@ -174,6 +176,11 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
                     ) {
                         if (!mPermissionDialog.isAdded)
                             mPermissionDialog.show(supportFragmentManager, "tag")
+                    } else if (!PermissionUtils.neverAskAgainSelected(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        requestPermissions(
+                            PermissionUtils.GPS_PERMISSION,
+                            3001
+                        )
                     }
                 } else {
                     GpsUtils(this).turnGPSOn(this)
@@ -199,13 +206,12 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
         if (requestCode == 3001) {
             if (PermissionUtils.canMakeSmores(22)) {
                 if (PermissionUtils.hasPermissions(this, PermissionUtils.GPS_PERMISSION)) {
-                    // Uses the cached GPS flag, so enabling GPS after first access still routes to
-                    // turnGPSOn.
-                    if (isGPSEnabled)
+                    // Reads the current GPS setting, so turnGPSOn is called only while GPS is off.
+                    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                         getCurrentLocation(mListener,"First In Request Permission")
                     else
                         GpsUtils(this).turnGPSOn(this)
-                }
+                } else PermissionUtils.setShouldShowStatus(this, Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) || shouldShowRequestPermissionRationale(
@@ -241,7 +247,7 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
                     getCurrentLocation(mListener,"Activity Result OK")
                 }
                 103, 104 ->
-                    if (isGPSEnabled)
+                    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                         getCurrentLocationWithPermission("Activity Result OK")
                     else
                         GpsUtils(this).turnGPSOn(this)
