@@ -160,6 +160,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val taskList = mngr.getRunningTasks(1)
                 taskList[0].topActivity?.className!!
             } else {
+                val processInfo = ActivityManager.RunningAppProcessInfo()
+                ActivityManager.getMyMemoryState(processInfo)
+                if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    return "com.belvotia.client.ui.splash.SplashActivity"
+                }
                 val taskList = mngr.appTasks
                 val task = taskList[0].taskInfo
                 val componentInfo: ComponentName? = task.topActivity
