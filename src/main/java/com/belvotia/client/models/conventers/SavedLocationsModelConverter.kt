@@ -13,7 +13,7 @@ class SavedLocationsModelConverter {
         // never receive null here.
         data ?: return SavedLocationModel()
         val listType: Type = object : TypeToken<SavedLocationModel?>() {}.type
-        return gson.fromJson(data, listType)
+        return gson.fromJson<SavedLocationModel?>(data, listType) ?: SavedLocationModel()
     }
 
     /**
