@@ -13,7 +13,8 @@ class OffersModelConverter {
         // non-null.
         data ?: return SliderResponse.ClientSliderOffer()
         val listType: Type = object : TypeToken<SliderResponse.ClientSliderOffer?>() {}.type
-        return gson.fromJson(data, listType)
+        return gson.fromJson<SliderResponse.ClientSliderOffer?>(data, listType)
+            ?: SliderResponse.ClientSliderOffer()
     }
 
     /**
