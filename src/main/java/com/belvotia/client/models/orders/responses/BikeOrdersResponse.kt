@@ -82,7 +82,7 @@ data class BikeOrdersResponse(
         val diff_minute: Int? = null,
         val diff_minutes: Int? = null,
         val period_diff: String? = null
-    )
+    ) : Serializable
 
     /**
      * Locations and the expected route reuse the RoomReserveResponse types, so changing those
