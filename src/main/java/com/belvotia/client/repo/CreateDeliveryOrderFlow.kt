@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<NetworkResponse<CreateDeliveryResponse, BaseR
             createDeliveryRequest.max_expected_distance!!,
             createDeliveryRequest.min_expected_time!!,
             createDeliveryRequest.max_expected_time!!,
-            multipartBuilder.build().parts.toMutableList(),
+            if (createDeliveryRequest.expected_route.isNullOrEmpty()) mutableListOf<MultipartBody.Part>() else multipartBuilder.build().parts.toMutableList(),
             repository.convertToMultipartArrayList("order_images[]", createDeliveryRequest.order_images!!)!!
         )
     }
