@@ -30,6 +30,8 @@ class ClientRegisterViewModel @Inject constructor(private val repo: GeneralAuthR
      */
     private var launchIn: Job? = null
 
+    private var citiesJob: Job? = null
+
     private val _countries = MutableLiveData<NetworkResponse<CountryResponse, BaseResponse>>()
     private val _user = MutableLiveData<NetworkResponse<UserResponse, BaseResponse>>()
     private val _availableCities = MutableLiveData<NetworkResponse<CitiesResponse, BaseResponse>>()
@@ -59,9 +61,11 @@ class ClientRegisterViewModel @Inject constructor(private val repo: GeneralAuthR
                 }
                 is AuthStateIntent.GetAvailableCities -> {
                     // Cities are fetched for the given country id.
+                    citiesJob?.cancel()
                     launchIn = repo.getAllCities(type.id).onEach {
                         _availableCities.value = it
                     }.launchIn(viewModelScope)
+                    citiesJob = launchIn
                 }
             }
         }
