@@ -89,6 +89,24 @@ public class RegisterTest {
     }
 
     @Test
+    public void aCityOfTheEarlierCountryIsNotSentWithANewCountry() {
+        RegisterActivity register = openRegister();
+        AuthScreens.type(register, R.id.etUserName, "سارة");
+        AuthScreens.type(register, R.id.phone_et, NEW_PHONE);
+        pickCity(register, 0);
+        register.findViewById(R.id.LLSelectCountry).performClick();
+        AppRun.waitUntil("the countries dialog", () -> AppRun.latestDialog().findViewById(R.id.rvCountries) != null);
+        AppRun.tapRow(AppRun.latestDialog().findViewById(R.id.rvCountries), 1);
+        AppRun.latestDialog().findViewById(R.id.btnCountriesConfirm).performClick();
+
+        assertEquals("", AppRun.text(register, R.id.etCity));
+        register.findViewById(R.id.btnRegister).performClick();
+        assertEquals(register.getString(R.string.please_choose_city), AppRun.toast());
+        AppRun.runFor(500);
+        assertEquals(-1, StandInServers.backend().userId(NEW_PHONE));
+    }
+
+    @Test
     public void missingOrBadFieldsAreRefusedBeforeAnyRequest() {
         RegisterActivity register = openRegister();
         register.findViewById(R.id.btnRegister).performClick();

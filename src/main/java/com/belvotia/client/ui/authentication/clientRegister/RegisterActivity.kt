@@ -205,10 +205,11 @@ class RegisterActivity : Hilt_RegisterActivity() {
             viewModel.setStateEvent(AuthStateIntent.GetAllCountries)
         }
         etCity.setOnClickListener {
-            // mCountry is only set once countries load successfully, so tapping the city field
-            // before that throws UninitializedPropertyAccessException. A null country id throws
-            // here too.
-            viewModel.setStateEvent(AuthStateIntent.GetAvailableCities(mCountry.id!!.toInt()))
+            // mCountry is only set once countries load successfully, so taps on the city field
+            // before that are ignored. A null country id throws here too.
+            if (::mCountry.isInitialized) {
+                viewModel.setStateEvent(AuthStateIntent.GetAvailableCities(mCountry.id!!.toInt()))
+            }
         }
     }
 
@@ -282,10 +283,16 @@ class RegisterActivity : Hilt_RegisterActivity() {
         countryDialog.rvCountries.adapter = AllCountriesAdapter(mContext, countriesList, listener)
         countryDialog.btnCountriesConfirm.setOnClickListener {
             countryDialog.dismiss()
-            picked?.let { mCountry = it }
-            Glide.with(mContext).load(mCountry.flag).placeholder(R.drawable.ic_saudi_arabia)
-                .into(ivClientRegisterCountries)
-            tvCountryCode.text = mCountry.key
+            // A city belongs to its country, so picking a different country clears the city field
+            picked?.let {
+                if (!::mCountry.isInitialized || it.id != mCountry.id) etCity.setText("")
+                mCountry = it
+            }
+            if (::mCountry.isInitialized) {
+                Glide.with(mContext).load(mCountry.flag).placeholder(R.drawable.ic_saudi_arabia)
+                    .into(ivClientRegisterCountries)
+                tvCountryCode.text = mCountry.key
+            }
         }
         countryDialog.show()
     }
@@ -322,7 +329,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 cityDialog.dismiss()
                 picked?.let { mCity = it }
                 // Confirming without picking a city leaves the field unchanged
-                if (::mCity.isInitialized) {
+                if (picked != null) {
                     etCity.setText(mCity.name)
                 }
             }
