@@ -32,8 +32,8 @@ class LoginActivity : Hilt_LoginActivity() {
     private val viewModel: LoginViewModel by viewModels()
     private var countriesClicked = false
     /**
-     * Set only when countries arrive; reading it before that (login or picker confirm) throws
-     * UninitializedPropertyAccessException.
+     * Set only when countries arrive; login and picker confirm check it is set before reading
+     * it, since reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var mCountry: CountryModel
 
@@ -60,7 +60,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun setupClicks() {
         btnLogin.setOnClickListener {
-            if (isValid()) {
+            if (isValid() && ::mCountry.isInitialized) {
                 // A null country key is sent as an empty string.
                 val loginRequest = LoginRequest(
                     phonecode = mCountry.key ?: "",
@@ -189,6 +189,7 @@ class LoginActivity : Hilt_LoginActivity() {
         dialog.btnCountriesConfirm.setOnClickListener {
             dialog.dismiss()
             picked?.let { mCountry = it }
+            if (!::mCountry.isInitialized) return@setOnClickListener
             Glide.with(mContext)
                 .load(mCountry.flag)
                 .placeholder(R.drawable.ic_saudi_arabia)
