@@ -77,8 +77,9 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
             viewModel.setStateEvent(ProfileStateIntent.GetAllCountries)
         }
         findViewById<AppCompatTextView>(R.id.tvCityUpdateProfile).setOnClickListener {
+            if (!::mCountry.isInitialized) return@setOnClickListener
             citiesClicked = true
-            // This reads mCountry, so tapping before the country lookup finishes throws.
+            // This reads mCountry, so a tap before the country lookup finishes is ignored.
             viewModel.setStateEvent(ProfileStateIntent.GetAvailableCities(mCountry.id!!.toInt()))
         }
         findViewById<CircleImage>(R.id.CIProfileUpdate).setOnClickListener {
@@ -95,7 +96,7 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
                                 mCountry.key.toString(),
                                 findViewById<AppCompatEditText>(R.id.phone_etUpdateProfile).text.toString(),
                                 mCity.id!!,
-                                gender = if (findViewById<RadioButton>(R.id.rbMale).isChecked) "male" else "female "
+                                gender = if (findViewById<RadioButton>(R.id.rbMale).isChecked) "male" else "female"
                             )
                         )
                     } else {
@@ -106,7 +107,7 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
                                 mCountry.key.toString(),
                                 findViewById<AppCompatEditText>(R.id.phone_etUpdateProfile).text.toString(),
                                 mCity.id!!, imagePath,
-                                if (findViewById<RadioButton>(R.id.rbMale).isChecked) "male" else "female "
+                                if (findViewById<RadioButton>(R.id.rbMale).isChecked) "male" else "female"
                             )
                         )
                     }
@@ -125,6 +126,8 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
             findViewById<AppCompatEditText>(R.id.etUserNameUpdateProfile).error = getString(R.string.please_write_your_name_here)
         } else if (findViewById<AppCompatEditText>(R.id.phone_etUpdateProfile).text.toString().trim().isEmpty()) {
             findViewById<AppCompatEditText>(R.id.phone_etUpdateProfile).error = getString(R.string.please_write_your_mobile_here)
+        } else if (!::mCity.isInitialized) {
+            findViewById<AppCompatTextView>(R.id.tvCityUpdateProfile).performClick()
         } else isValid = true
         return isValid
     }
@@ -235,8 +238,8 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
             mCities = cities!!
             //Select the user's current city
             for (i in mCities) {
-                // If no city id matches, mCity stays uninitialized and the update button will
-                // throw when it reads mCity.id.
+                // If no city id matches, mCity stays uninitialized and the update button opens
+                // the city picker instead of submitting.
                 if (i.id == mUser.city!!.id) {
                     mCity = i
                     break
