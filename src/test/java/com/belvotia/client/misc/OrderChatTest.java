@@ -1,13 +1,16 @@
 package com.belvotia.client.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +155,35 @@ public class OrderChatTest {
         AppRun.row(messages, 1).findViewById(R.id.ibPlayMyAudio).performClick();
         AppRun.waitUntil("the first one playing", () -> players.stream().anyMatch(player -> player.isPlaying()
                 && shadowOf(player).getDataSource().equals(DataSource.toDataSource(first))));
+    }
+
+    @Test
+    public void aRecordedNoteOnceAllowedPausesAndGoesOnFromThere() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatOrderActivity chat = openChat();
+        View record = chat.findViewById(R.id.sendVoice);
+        // the record button is held for more than the 1.5 s that a note needs
+        chat.onTouch(record, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        chat.onTouch(record, MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.voice_note_layout).getVisibility());
+
+        View play = chat.findViewById(R.id.ibChatMessagesMineItemVoice);
+        play.performClick();
+        AppRun.runFor(1500);
+        play.performClick();
+        MediaPlayer player = players.get(players.size() - 1);
+        assertFalse(player.isPlaying());
+        play.performClick();
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPosition() >= 1500);
     }
 
     /** The client sends a voice note through the API, as the chat screen does; returns its sound's address. */

@@ -42,6 +42,9 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     /** Hands the map to [callback] from the main looper. */
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> {

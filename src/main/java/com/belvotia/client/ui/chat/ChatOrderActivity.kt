@@ -87,6 +87,7 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
 
     //region Variables
     private var current_pos = 0
+    private var isVoicePaused = false
     /**
      * The three pending payloads below are kept mutually exclusive: choosing one clears the other
      * two, and an empty string means "none pending".
@@ -205,6 +206,7 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
         fileNameRecording = ""
         voiceduration = 0
         current_pos = 0
+        isVoicePaused = false
         // A fresh player replaces the old one without release; the next playAudio resets it
         // anyway.
         mediaPlayer = MediaPlayer()
@@ -339,8 +341,13 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
 
         ibChatMessagesMineItemVoice.setOnClickListener {
             if (mediaPlayer.isPlaying) {
-                mediaPlayer.stop()
+                mediaPlayer.pause()
+                isVoicePaused = true
                 ibChatMessagesMineItemVoice.setImageResource(R.drawable.ic_chat_voice_play)
+            } else if (isVoicePaused) {
+                isVoicePaused = false
+                mediaPlayer.start()
+                ibChatMessagesMineItemVoice.setImageResource(R.drawable.ic_chat_voice_pause)
             } else {
                 Log.v("Playing:File", fileNameRecording)
                 playAudio(fileNameRecording, voiceduration)
@@ -349,8 +356,8 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
     }
 
     /**
-     * Resets and prepares synchronously on the main thread. The progress updater starts even if
-     * preparation failed, and setAudioProgress then catches the player's IllegalStateException.
+     * Resets and prepares synchronously on the main thread. If preparation failed,
+     * setAudioProgress catches the player's IllegalStateException and does not start the updater.
      */
     private fun playAudio(filePath: String, duration: Long) {
         try {
@@ -378,7 +385,7 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
 
         when (motionEvent.getAction()) {
             MotionEvent.ACTION_DOWN -> {
-                if (permissionToRecordAccepted) {
+                if (permissionToRecordAccepted || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     // Each new recording first resets state and reuses the same output file.
                     initializeNewRecordingFileName()
                     Glide.with(mContext).load(R.drawable.ic_voice_red).into(sendVoice)
@@ -423,8 +430,8 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
                     endTime = System.nanoTime().toString()
                     var duration = UtilityHelper.getDurationMedia(startTime, endTime)
                     etChatNewMessage.setText("")
-                    // Notes at or below this duration threshold are discarded, and the old
-                    // recorder is left un-released until the next press replaces it.
+                    // Notes at or below this duration threshold are discarded, and their
+                    // recorder is released.
                     if (recorder != null && duration > 1500000) {
                         try {
                             recorder?.setOnErrorListener { mediaRecorder, i, i2 ->
@@ -450,6 +457,10 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
                         takeImage.visibility = View.GONE
                         sendVoice.visibility = View.GONE
                         sendMessage.visibility = View.VISIBLE
+                    } else if (recorder != null) {
+                        recorder?.reset()
+                        recorder?.release()
+                        recorder = null
                     }
                 }
                 // The icon goes back to idle even when the press was ignored or too short.
@@ -640,8 +651,13 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
     //endregion
 
     fun setAudioProgress(fileName: String, duration: Long) {
-        current_pos = mediaPlayer.getCurrentPosition();
-        sbVoiceBeforeSend.max = mediaPlayer.getDuration();
+        try {
+            current_pos = mediaPlayer.getCurrentPosition();
+            sbVoiceBeforeSend.max = mediaPlayer.getDuration();
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            return
+        }
         // A new Handler replaces the old one, so callbacks posted earlier can no longer be removed
         // through it.
         handler = Handler();
@@ -891,6 +907,13 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
+        recorder?.release()
+        recorder = null
+        mapView?.onDestroy()
         super.onDestroy()
         mSocket?.onDestroySocket()
     }
