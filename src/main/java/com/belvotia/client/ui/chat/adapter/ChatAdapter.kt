@@ -343,7 +343,7 @@ class ChatAdapter(
         override fun onMapClick(point: LatLng) {
             val gmmIntentUri =
                 Uri.parse("google.navigation:q=" + String.format(
-                    Locale.ENGLISH, "%f,%f", point.latitude, point.longitude))
+                    Locale.ENGLISH, "%f,%f", (latLng ?: point).latitude, (latLng ?: point).longitude))
 
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps")
@@ -413,8 +413,8 @@ class ChatAdapter(
                     "google.navigation:q=" + String.format(
                         Locale.ENGLISH,
                         "%f,%f",
-                        point.latitude,
-                        point.longitude
+                        (latLng ?: point).latitude,
+                        (latLng ?: point).longitude
                     )
                 )
 
