@@ -237,12 +237,14 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
 
     }
 
-    // Shows or hides the loading overlay; called with true only for Loading states.
+    // Shows or hides the loading overlay; called with true only for Loading states. Hiding also
+    // ends the pull-to-refresh spinner.
     private fun showAndHideProgress(enable: Boolean) {
         if(enable){
             loadingContainerOrders.visibility = View.VISIBLE
         }else{
             loadingContainerOrders.visibility = View.GONE
+            swipeRefreshOrders.isRefreshing = false
         }
 
     }
@@ -281,7 +283,7 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
         checkIfIsLatPage(lastPage)
 
         // Ends the pull-to-refresh spinner on every successful response; error branches in the
-        // observers do not reset it.
+        // observers reset it through showAndHideProgress.
         swipeRefreshOrders.isRefreshing = false
 
     }
@@ -530,12 +532,12 @@ class ClientOrdersFragment : Hilt_ClientOrdersFragment(),
             override fun onReachBottom(reach: Boolean) {
                 // Starts true, so no page beyond 1 is requested until a first response has passed
                 // through checkIfIsLatPage.
-                if (!stopLoading) {
+                if (!stopLoading && !isLoadingMore) {
                     ++currentPage
                     fireStateForSelectedCategory()
+                    // Set only when a page was requested; only checkIfIsLatPage clears it.
+                    isLoadingMore = true
                 }
-                // Set whether or not a page was requested; only checkIfIsLatPage clears it.
-                isLoadingMore = true
             }
         })
     }
