@@ -79,7 +79,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
     override fun onStart() {
         super.onStart()
 
-        // Runs on every start and re-requests whatever page mCurrentPage holds at that moment.
+        // Runs on every start and reloads from page 1, which replaces the held list.
+        mCurrentPage = 1
         viewModel.setStateEvent(
             NotificationsStateIntent.GetNotifications(
                 mSharedPrefManager.authToken.toString(), mCurrentPage
@@ -177,6 +178,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
 
     private fun setPagination(lastPage: Int) {
         mLastPage = lastPage
+        requireView().findViewById<RecyclerView>(R.id.rvNotifications).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.rvNotifications)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -184,7 +186,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
                     if (mLayoutManager.findLastCompletelyVisibleItemPosition() >= mLayoutManager.itemCount - 1) {
                         // Stops at mLastPage. For example, with page 2 of 3 loaded this requests
                         // page 3, then nothing more.
-                        if (mCurrentPage < mLastPage) {
+                        if (mCurrentPage < mLastPage && !mIsPaging) {
                             mIsPaging = true
                             // The pre-increment advances mCurrentPage before the request, so the
                             // response is appended rather than replacing the list.
