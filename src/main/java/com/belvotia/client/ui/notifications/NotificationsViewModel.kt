@@ -31,6 +31,8 @@ class NotificationsViewModel @Inject constructor(
      */
     private var launchIn: Job? = null
 
+    private var notificationsJob: Job? = null
+
     private val _getNotifications: MutableLiveData<NetworkResponse<NotificationsResponse, BaseResponse>> = MutableLiveData()
     private val _showNotification: MutableLiveData<NetworkResponse<NotificationResponse, BaseResponse>> = MutableLiveData()
 
@@ -49,6 +51,7 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch {
             when(type){
                 is NotificationsStateIntent.GetNotifications -> {
+                    notificationsJob?.cancel()
                     launchIn = repo.getNotifications(type.auth, type.page)
                         .onEach {
                             // Every emission replaces the previous value, so observers see each
@@ -56,6 +59,7 @@ class NotificationsViewModel @Inject constructor(
                             _getNotifications.value = it
                         }
                         .launchIn(viewModelScope)
+                    notificationsJob = launchIn
                 }
                 is NotificationsStateIntent.ShowNotification -> {
                     // The notification id and auth are forwarded unchanged; the result goes to a
