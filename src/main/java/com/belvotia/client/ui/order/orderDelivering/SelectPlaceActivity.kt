@@ -93,7 +93,7 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
             override fun onReachBottom(reach: Boolean) {
                 // stopLoading starts true, so scrolling to the bottom requests nothing until the
                 // first page of places has arrived.
-                if (!stopLoading) {
+                if (!stopLoading && !isLoadingMore) {
                     ++currentPage;
                     viewModel.setStateEvent(
                         OrderStateIntent.GetPlaces(
@@ -106,7 +106,7 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
                     )
                 }
                 // isLoadingMore is set even when stopLoading blocks the request, and only
-                // onGettingPlaces clears it.
+                // onGettingPlaces or onPlacesFailed clears it.
                 isLoadingMore = true
             }
         })
@@ -148,18 +148,28 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
+                    onPlacesFailed()
                     CommonUtil.handleAllKindOfExceptions(this, null, null, (it.body as BaseResponse).message, it.code)
                 }
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)
+                    onPlacesFailed()
                     CommonUtil.handleAllKindOfExceptions(this, null, it.error, null, null)
                 }
                 is NetworkResponse.UnknownError -> {
                     showAndHideProgress(false)
+                    onPlacesFailed()
                     CommonUtil.handleAllKindOfExceptions(this, it.error, null, null, null)
                 }
             }
         })
+    }
+
+    private fun onPlacesFailed() {
+        if (!loadingNewList && currentPage > 1) --currentPage
+        isLoadingMore = false
+        loadingNewList = false
+        swipeRefreshPlaces.isRefreshing = false
     }
 
     private fun showAndHideProgress(b: Boolean) {
@@ -259,10 +269,9 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
     override fun isEnableBack(): Boolean = true
 
     override fun onGettingLocationResult(isGps: Boolean, location: LatLng?, isPermission: Boolean?) {
-        // location is dereferenced with !! even when only isGps or isPermission is true, so a null
-        // location there throws; isPermission must be non-null whenever isGps is false.
-        if (isGps || isPermission!! || location != null) {
-            Log.d("LocationResult", "lat :" + location!!.latitude + "  lng : " + location.longitude)
+        // location may be null even when isGps or isPermission is true; the log then shows null.
+        if (isGps || isPermission == true || location != null) {
+            Log.d("LocationResult", "lat :" + location?.latitude + "  lng : " + location?.longitude)
             // Location may arrive before categories load; in that case the request is skipped,
             // since onGettingCategories will issue it.
             if (::mCategories.isInitialized){
