@@ -228,17 +228,18 @@ class SelectReceivingLocation : Hilt_SelectReceivingLocation(), OnMapReadyCallba
                 // all set from the same camera position, so a request cannot mix a new point with
                 // an old name.
                 findViewById<AppCompatButton>(R.id.btnConfirmLocation).isEnabled = false
-                val result = async {
-                    SelectedLatitude =
-                        mMap.cameraPosition.target.latitude
-                    SelectedLongitude = mMap
-                        .cameraPosition.target.longitude
-                    SelectedPlaceName = CommonUtil.getCompleteAddressWithStreetNameArray(
+                val targetLatitude = mMap.cameraPosition.target.latitude
+                val targetLongitude = mMap.cameraPosition.target.longitude
+                val result = async(Dispatchers.IO) {
+                    CommonUtil.getCompleteAddressWithStreetNameArray(
                         this@SelectReceivingLocation,
-                        SelectedLatitude, SelectedLongitude
+                        targetLatitude, targetLongitude
                     ).fullPlaceName.toString()
                 }
-                result.await()
+                val placeName = result.await()
+                SelectedLatitude = targetLatitude
+                SelectedLongitude = targetLongitude
+                SelectedPlaceName = placeName
                 findViewById<AppCompatButton>(R.id.btnConfirmLocation).isEnabled = true
             }
         }
