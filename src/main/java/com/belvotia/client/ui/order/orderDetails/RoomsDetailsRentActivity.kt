@@ -294,8 +294,12 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
         // call the hotel's phone number
         btnConnectShopRoomRentalDetaills.setOnClickListener {
             // orderDetails is lateinit and set only after the details load, so a tap before that
-            // throws.
-            CommonUtil.call(mContext as AppCompatActivity, orderDetails.hotel!!.phone!!)
+            // does nothing.
+            if (::orderDetails.isInitialized) {
+                orderDetails.hotel?.phone?.let { phone ->
+                    CommonUtil.call(mContext as AppCompatActivity, phone)
+                }
+            }
         }
     }
 
@@ -514,9 +518,10 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
                     // The first update creates the driver marker and zooms the camera to 16 on it;
                     // later updates only animate the existing marker, leaving the camera where it
                     // is.
+                    if (!::mMap.isInitialized) return@launch
                     if (marker == null) {
                         // mMap is lateinit and set only in onMapReady; a socket update before the
-                        // map is ready throws here.
+                        // map is ready is skipped above.
                         marker = mMap.addMarker(
                             MarkerOptions()
                                 .position(newLatLng)
