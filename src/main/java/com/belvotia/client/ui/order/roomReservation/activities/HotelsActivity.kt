@@ -66,9 +66,10 @@ class HotelsActivity : Hilt_HotelsActivity() {
         findViewById<RecyclerView>(R.id.rvHotels).adapter = hotelsAdapter
         hotelsAdapter.setOnBottomReachedListener(object : OnReachRecyclerBottom {
             override fun onReachBottom(reach: Boolean) {
-                // A bottom-reach event only requests the next page while more pages remain;
-                // isLoadingMore is set regardless and is not consulted here.
-                if (!stopLoading) {
+                // A bottom-reach event only requests the next page while more pages remain
+                // and no page request is already in flight.
+                if (!stopLoading && !isLoadingMore) {
+                    isLoadingMore = true
                     currentPage += 1
                     viewModel.setStateEvent(
                         OrderStateIntent.GetAllHotels(
@@ -77,7 +78,6 @@ class HotelsActivity : Hilt_HotelsActivity() {
                         )
                     )
                 }
-                isLoadingMore = true
             }
         })
     }
@@ -93,6 +93,7 @@ class HotelsActivity : Hilt_HotelsActivity() {
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
                     CommonUtil.handleAllKindOfExceptions(
                         mContext,
                         null,
@@ -105,6 +106,7 @@ class HotelsActivity : Hilt_HotelsActivity() {
                 }
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
                     CommonUtil.handleAllKindOfExceptions(
                         mContext,
                         mError = it.error
@@ -112,6 +114,7 @@ class HotelsActivity : Hilt_HotelsActivity() {
                 }
                 is NetworkResponse.UnknownError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
                     CommonUtil.handleAllKindOfExceptions(
                         mContext,
                         unknownError = it.error
