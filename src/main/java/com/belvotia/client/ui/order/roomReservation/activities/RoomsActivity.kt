@@ -67,7 +67,7 @@ class RoomsActivity : Hilt_RoomsActivity() {
                 override fun onReachBottom(reach: Boolean) {
                     // Each bottom reach while paging is open asks for the next page, e.g. page 2
                     // after page 1.
-                    if (!stopLoading) {
+                    if (!stopLoading && !isLoadingMore) {
                         currentPage += 1
                         viewModel.setStateEvent(
                             OrderStateIntent.GetRooms(
