@@ -327,8 +327,10 @@ class SelectLocationActivityForRoomRent : Hilt_SelectLocationActivityForRoomRent
                         roomRentRequest.min_expected_time = (legs[0].duration.value.toString())
                         roomRentRequest.max_expected_time = (legs[legs.size - 1].duration.value.toString())
                         // The rent request is sent only after directions succeed with at least one
-                        // route. With no routes nothing is sent and no message is shown.
+                        // route. With no routes nothing is sent and a message is shown instead.
                         viewModel.setStateEvent(OrderStateIntent.FinishRoomRent(mSharedPrefManager.authToken!!,roomRentRequest))
+                    } else {
+                        CommonUtil.makeShortFailToast(mContext, getString(R.string.no_route_found))
                     }
 
                 }
