@@ -69,7 +69,7 @@ class ScooterOrderActivity : Hilt_ScooterOrderActivity() {
 
         scootersAdapter.setOnBottomReachedListener(object : OnReachRecyclerBottom {
             override fun onReachBottom(reach: Boolean) {
-                if (!stopLoading) {
+                if (!stopLoading && !isLoadingMore) {
                     // The page is advanced before the request, so each bottom-reached callback
                     // asks for the next page; stopLoading blocks requests once last_page is
                     // reached.
