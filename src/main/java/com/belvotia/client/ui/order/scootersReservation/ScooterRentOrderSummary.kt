@@ -69,6 +69,8 @@ class ScooterRentOrderSummary : Hilt_ScooterRentOrderSummary(),
             // onFinishRoomRent, which carries the notes forward to station selection.
             if (findViewById<AppCompatCheckBox>(R.id.cbContinueToRequestCar).isChecked) {
                 FinishBikeRentSheet(mContext, itemClicked = this, true).show()
+            } else if (bikeRentData.paymentType == null) {
+                SelectPayementTypeSheet(mContext, itemClicked = this, currentWalletAmmount).show()
             } else {
                 viewModel.setStateEvent(
                     OrderStateIntent.FinishBikeRent(
