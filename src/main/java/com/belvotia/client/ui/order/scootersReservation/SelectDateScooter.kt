@@ -159,10 +159,12 @@ class SelectDateScooter: Hilt_SelectDateScooter(), OnConfirmStationListener {
     }
 
     /**
-     * Runs only after a successful period calculation, which is only requested once isValid() has
-     * confirmed both stations were chosen, so the lateinit station fields are set by now.
+     * Runs after a successful period calculation, which is only requested once isValid() has
+     * confirmed both stations were chosen; a result re-delivered to a recreated activity whose
+     * station fields are not set is ignored.
      */
     private fun onCalcPeriod(period: CalcPeriodResponse.PeriodData) {
+        if (!::mSelectedReceivingStation.isInitialized || !::mSelectedDeliveringStation.isInitialized) return
         val start_date = period.start_date
         val end_date = period.end_date
         val start_time = period.start_time
