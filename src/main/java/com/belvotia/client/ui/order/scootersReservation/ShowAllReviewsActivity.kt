@@ -117,14 +117,14 @@ class ShowAllReviewsActivity : Hilt_ShowAllReviewsActivity() {
             override fun onReachBottom(reach: Boolean) {
                 // Each bottom hit while paging is allowed advances currentPage by one before the
                 // request is sent.
-                if (!stopLoading) {
+                if (!stopLoading && !isLoadingMore) {
                     currentPage += 1
+                    isLoadingMore = true
                     viewModel.setStateEvent(
                         OrderStateIntent.GetBikeReviews(mSharedPrefManager.authToken!!,scotterID,
                             currentPage)
                     )
                 }
-                isLoadingMore = true
             }
         })
     }
@@ -143,6 +143,8 @@ class ShowAllReviewsActivity : Hilt_ShowAllReviewsActivity() {
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReviews).isRefreshing = false
                     CommonUtil.handleAllKindOfExceptions(
                         this,
                         errorMessage = response.body!!.message,
@@ -154,6 +156,8 @@ class ShowAllReviewsActivity : Hilt_ShowAllReviewsActivity() {
                 }
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReviews).isRefreshing = false
                     CommonUtil.handleAllKindOfExceptions(
                         this,
                         exception = response.error,
@@ -161,6 +165,8 @@ class ShowAllReviewsActivity : Hilt_ShowAllReviewsActivity() {
                 }
                 is NetworkResponse.UnknownError -> {
                     showAndHideProgress(false)
+                    isLoadingMore = false
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReviews).isRefreshing = false
                     CommonUtil.handleAllKindOfExceptions(
                         this,
                         response.error,
