@@ -47,9 +47,9 @@ class CancelTripSheet(
     private fun initializeComponents() {
 
         findViewById<NumberPicker>(R.id.npCancelReason).minValue = 0
-        // With an empty list this sets maxValue to -1, and no reason can be picked; the button
+        // With an empty list maxValue stays at 0, and no reason can be picked; the button
         // listener is only attached when the list has entries.
-        findViewById<NumberPicker>(R.id.npCancelReason).maxValue = mReasons.size -1
+        findViewById<NumberPicker>(R.id.npCancelReason).maxValue = (mReasons.size -1).coerceAtLeast(0)
         findViewById<NumberPicker>(R.id.npCancelReason).wrapSelectorWheel = true
         if (mReasons.isNotEmpty()) {
             // Seeds every slot with the first name, then the loop overwrites indices 1..lastIndex,
