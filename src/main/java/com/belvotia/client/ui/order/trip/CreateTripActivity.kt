@@ -448,6 +448,7 @@ class CreateTripActivity : Hilt_CreateTripActivity() , ParentLocationMapActivity
                             )
                         )
                     } else {
+                        showAndHideProgress(false)
                         // Empty or null routes land here. The list stays empty, so
                         // drawPolyLineOnMap falls back to the stored start and end points.
                         val decodedPolyLatLng = ArrayList<LatLng>()
