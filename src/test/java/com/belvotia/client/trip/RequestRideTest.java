@@ -152,7 +152,15 @@ public class RequestRideTest {
         AppRun.waitUntil("coupon refused", () -> "الكوبون غير صالح".equals(AppRun.text(sheet, R.id.tvTripDataCouponValue)));
         assertEquals(View.GONE, sheet.findViewById(R.id.tvCouponPercentage).getVisibility());
 
+        // The wallet covers the economy car's minimum; a switch to the luxury car falls back to cash.
+        AppRun.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 0);
+        sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
+        TripFlow.waitForSheet(TripPaymentSheet.class).findViewById(R.id.tvTripPaymentWallet).performClick();
+        assertEquals(AppRun.context().getString(R.string.wallet), AppRun.text(sheet, R.id.tvTripDataPaymentValue));
         AppRun.tapRow(sheet.findViewById(R.id.rvTripDataPackages), 2);
+        assertEquals(AppRun.context().getString(R.string.your_wallet_cannot_handle_this_trip), AppRun.toast());
+        assertEquals(AppRun.context().getString(R.string.cash), AppRun.text(sheet, R.id.tvTripDataPaymentValue));
+
         sheet.findViewById(R.id.tvTripDataPaymentValue).performClick();
         TripPaymentSheet payment = TripFlow.waitForSheet(TripPaymentSheet.class);
         payment.findViewById(R.id.tvTripPaymentWallet).performClick();

@@ -82,6 +82,9 @@ class TripDataSheet(
     override fun onCarPackageClicked(carPackage: CarPackagesResponse.CarPackageModel) {
         mCarPackageId = carPackage.id
         mCarPackageMinWallet = carPackage.min_wallet
+        if (mPaymentType == "wallet") {
+            onTripPaymentConfirm(mPaymentType)
+        }
     }
 
     override fun onTripCouponConfirm(couponCode: String) {
