@@ -22,7 +22,7 @@ class PaymentActivity : ParentActivity() {
     override fun getLayoutResource(): Int { return R.layout.activity_payment }
 
     private val mUserId by lazy { intent.extras?.getInt("userId") }
-    private val mValue by lazy { intent.extras?.getInt("value") }
+    private val mValue by lazy { (intent.extras?.get("value") as? Number)?.toInt() }
 
     override fun isEnableBack(): Boolean { return true }
 
@@ -62,9 +62,9 @@ class PaymentActivity : ParentActivity() {
                 // Parse the loaded URL into its parts
                 val uri = Uri.parse(url)
 
-                val authority = uri.authority!!
-                val path = uri.path!!
-                val scheme = uri.scheme!!
+                val authority = uri.authority
+                val path = uri.path
+                val scheme = uri.scheme
 
                 val parameterNames = uri.queryParameterNames
 
@@ -103,6 +103,6 @@ class PaymentActivity : ParentActivity() {
     companion object {
 
         fun start(current: AppCompatActivity, i: Int,value:Double) = current.startActivity(Intent(current, PaymentActivity::class.java)
-            .putExtra("item_id", i).putExtra("value", value))
+            .putExtra("userId", i).putExtra("value", value))
     }
 }
