@@ -1,12 +1,15 @@
 package com.belvotia.client.profile;
 
 import static com.belvotia.client.AppRun.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
@@ -44,6 +47,9 @@ public class ContactUsTest {
     public void sendsAMessageAndGoesBackToMain() {
         Activity contact = openContactUs();
         assertEquals("support@belvotia.example", text(contact, R.id.tvEmail));
+        contact.findViewById(R.id.tvEmail).performClick();
+        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"support@belvotia.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("الرياض، طريق الملك فهد", text(contact, R.id.tvLocation));
 
         field(contact, R.id.etName).setText("سارة");

@@ -70,8 +70,8 @@ class ContactUsActivity : Hilt_ContactUsActivity(), OnMapReadyCallback {
         findViewById<AppCompatTextView>(R.id.tvEmail)
             .setOnClickListener {
                 val aEmail = Intent(Intent.ACTION_SEND)
-                aEmail.data = Uri.parse("mailto:"+ mContactInfo.email)
                 aEmail.type = "text/plain"
+                aEmail.putExtra(Intent.EXTRA_EMAIL, arrayOf(mContactInfo.email))
                 // With no app able to handle the chooser, the tap is silently ignored.
                 try {
                     startActivity(Intent.createChooser(aEmail, getString(R.string.contact_us)))
