@@ -40,7 +40,7 @@ object FilesVersionUtil {
 
     fun getIsFileVideo(context: Context, uri: Uri): Boolean {
         // Matching uses Locale.ROOT so case folding does not depend on the device language.
-        return when(getFileExtension(context,uri)
+        return when((MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "")
             .lowercase(
             Locale.ROOT
         )){
