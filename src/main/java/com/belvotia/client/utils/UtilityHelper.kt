@@ -58,9 +58,13 @@ class UtilityHelper {
         fun getSecondsFromUrl(pathStr: String, context: Context): Long {
             val uri = Uri.parse(pathStr)
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(context, uri)
-            val songDuration = TimeUnit.MILLISECONDS.toSeconds(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong())
-            return songDuration
+            try {
+                mediaMetadataRetriever.setDataSource(context, uri)
+                val songDuration = TimeUnit.MILLISECONDS.toSeconds(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong())
+                return songDuration
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         }
 
         fun getDate(timestamp: Long): String {
