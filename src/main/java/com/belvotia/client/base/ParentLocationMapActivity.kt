@@ -140,10 +140,11 @@ abstract class ParentLocationMapActivity : AppCompatActivity(), GpsUtils.onGpsLi
         if (statusOfGPS && statusOfNetwork) {
             locationTracker.startLocationTracking()
             // The last known location is tried first. If it is null, a one-off MyLocation request
-            // fills both the location and its geocoded name when it arrives.
+            // fills both the location and its geocoded name when it arrives, and is then reported.
             locationTracker.fusedLocationClient!!.lastLocation.addOnSuccessListener { location ->
                 if (location != null) {
                     mSharedPrefManager.location = locationTracker.handleLocationResult(location)
+                    mListener.onGettingLocationPermission(true)
                 } else {
                     val locationResult: MyLocation.LocationResult = object : MyLocation.LocationResult() {
 
@@ -158,13 +159,11 @@ abstract class ParentLocationMapActivity : AppCompatActivity(), GpsUtils.onGpsLi
                                         mSharedPrefManager.location.longitude
                                     ).fullPlaceName.toString()
                             }
+                            mListener.onGettingLocationPermission(true)
                         }
                     }
                     MyLocation().getLocation(this, locationResult)
                 }
-                // This fires as soon as the last-location task succeeds, even when the MyLocation
-                // request is still pending. Stored values may change later.
-                mListener.onGettingLocationPermission(true)
 
             }.addOnFailureListener {
                 // On failure the same fixed fallback coordinate is stored and the listener gets
