@@ -342,7 +342,9 @@ class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCall
 
            // Orders not yet accepted, or already rejected or cancelled, lead to the contact
            // screen. Active orders call the start station, and finished ones call the end station.
-           // A click before the details load throws, because orderDetails is lateinit.
+           // A click before the details load does nothing, and a station without a phone is not
+           // called.
+           if (!::orderDetails.isInitialized) return@setOnClickListener
            when (orderDetails.status) {
                 "pending" -> {
                     ContactUsActivity.startActivity(mContext as AppCompatActivity)
@@ -354,13 +356,13 @@ class BikesRentDetailsActivity : Hilt_BikesRentDetailsActivity(), OnMapReadyCall
                     ContactUsActivity.startActivity(mContext as AppCompatActivity)
                 }
                 "admin_accept" -> {
-                    CommonUtil.call(mContext as AppCompatActivity,orderDetails.start_station!!.phone!!)
+                    orderDetails.start_station?.phone?.let { CommonUtil.call(mContext as AppCompatActivity, it) }
                 }
                 "client_start" -> {
-                    CommonUtil.call(mContext as AppCompatActivity,orderDetails.start_station!!.phone!!)
+                    orderDetails.start_station?.phone?.let { CommonUtil.call(mContext as AppCompatActivity, it) }
                 }
                "client_finish" -> {
-                   CommonUtil.call(mContext as AppCompatActivity,orderDetails.end_station!!.phone!!)
+                   orderDetails.end_station?.phone?.let { CommonUtil.call(mContext as AppCompatActivity, it) }
                }
             }
         }
