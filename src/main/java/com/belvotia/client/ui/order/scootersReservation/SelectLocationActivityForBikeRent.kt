@@ -410,14 +410,16 @@ class SelectLocationActivityForBikeRent : Hilt_SelectLocationActivityForBikeRent
                         bikeRentRequest.end_time = "${bikeRentData.endTime}"
                         // The rent request goes out only from here, after directions succeed with
                         // at least one route. If the route list is null or empty, nothing is sent
-                        // and no message is shown. The auth token is asserted non-null, so a
-                        // missing token throws here.
+                        // and a message is shown instead. The auth token is asserted non-null, so
+                        // a missing token throws here.
                         viewModel.setStateEvent(
                             OrderStateIntent.FinishBikeRent(
                                 mSharedPrefManager
                                     .getAuthToken()!!, bikeRentRequest
                             )
                         )
+                    } else {
+                        CommonUtil.makeShortFailToast(mContext, getString(R.string.no_route_found))
                     }
                 }
 
