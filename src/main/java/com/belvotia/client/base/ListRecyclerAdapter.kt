@@ -6,7 +6,7 @@ import com.belvotia.client.listners.OnReachRecyclerBottom
 
 /**
  * Base adapter for a plain list of rows. It keeps the list the screen last submitted and, once a
- * bottom listener is set, tells it on every bind whether the bound row is the last one.
+ * bottom listener is set, tells it when the last row is bound.
  * Subclasses only create their view holder and bind one item.
  */
 abstract class ListRecyclerAdapter<Item, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
@@ -21,7 +21,7 @@ abstract class ListRecyclerAdapter<Item, VH : RecyclerView.ViewHolder> : Recycle
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Reaching the last row asks the screen for the next page.
-        reachBottom?.onReachBottom(position == items.size - 1)
+        if (position == items.size - 1) reachBottom?.onReachBottom(true)
         bindItem(holder, items[position])
     }
 
