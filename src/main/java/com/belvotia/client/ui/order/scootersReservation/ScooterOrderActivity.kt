@@ -139,6 +139,7 @@ class ScooterOrderActivity : Hilt_ScooterOrderActivity() {
         else {
             findViewById<RelativeLayout>(R.id.loadingContainerScoters).visibility =
                 View.GONE
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshScoters).isRefreshing = false
         }
 
     }

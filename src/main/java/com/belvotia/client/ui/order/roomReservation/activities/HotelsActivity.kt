@@ -129,6 +129,7 @@ class HotelsActivity : Hilt_HotelsActivity() {
             findViewById<RelativeLayout>(R.id.loadingContainer).visibility = View.VISIBLE
         } else {
             findViewById<RelativeLayout>(R.id.loadingContainer).visibility = View.GONE
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshHotels).isRefreshing = false
         }
     }
 

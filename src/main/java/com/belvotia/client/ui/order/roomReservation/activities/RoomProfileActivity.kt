@@ -105,9 +105,8 @@ class RoomProfileActivity : Hilt_RoomProfileActivity() {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
 
-                    // A Success with null data throws here, so the progress overlay is hidden
-                    // first and the swipe spinner stays on because onGettingRoomDetails never
-                    // runs.
+                    // A Success with null data throws here, after the progress overlay and the
+                    // swipe spinner are hidden.
                     onGettingRoomDetails(checkNotNull(roomDetailsResponse.body.data))
                 }
 
@@ -141,7 +140,10 @@ class RoomProfileActivity : Hilt_RoomProfileActivity() {
     private fun showAndHideProgress(b: Boolean) {
         if (b) findViewById<RelativeLayout>(R.id.loadingContainerRoomDetails).visibility =
             View.VISIBLE
-        else findViewById<RelativeLayout>(R.id.loadingContainerRoomDetails).visibility = View.GONE
+        else {
+            findViewById<RelativeLayout>(R.id.loadingContainerRoomDetails).visibility = View.GONE
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshRoomProfile).isRefreshing = false
+        }
     }
 
     private fun onGettingRoomDetails(mRoomModel: RoomsResponse.RoomModel) {
@@ -156,8 +158,6 @@ class RoomProfileActivity : Hilt_RoomProfileActivity() {
 
         setUpRatesAndSliderRecyclers(checkNotNull(mRoomModel.sliders), null)
 
-        // This clears the pull-to-refresh spinner only on success; error branches hide the overlay
-        // but leave the spinner running.
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshRoomProfile).isRefreshing = false
 
     }

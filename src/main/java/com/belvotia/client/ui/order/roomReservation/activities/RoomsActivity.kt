@@ -124,7 +124,10 @@ class RoomsActivity : Hilt_RoomsActivity() {
     private fun showAndHideProgress(visible: Boolean) {
         if (visible) findViewById<RelativeLayout>(R.id.loadingContainerRooms).visibility =
             View.VISIBLE
-        else findViewById<RelativeLayout>(R.id.loadingContainerRooms).visibility = View.GONE
+        else {
+            findViewById<RelativeLayout>(R.id.loadingContainerRooms).visibility = View.GONE
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshRooms).isRefreshing = false
+        }
 
     }
 
