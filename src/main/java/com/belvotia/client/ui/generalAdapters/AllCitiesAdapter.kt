@@ -35,7 +35,7 @@ class AllCitiesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Shares the row layout with the countries list, so the view ids match that adapter.
-        val item: CitiesResponse.CityModel? = dataList[position] as CitiesResponse.CityModel
+        val item: CitiesResponse.CityModel? = dataList[position]
 
         // INVISIBLE keeps the check icon's space, so the name does not shift when the selection
         // moves.

@@ -35,7 +35,7 @@ class AllCountriesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item: CountryResponse.CountryModel? = dataList[position] as CountryResponse.CountryModel
+        val item: CountryResponse.CountryModel? = dataList[position]
 
         holder.itemView.findViewById<AppCompatImageView>(R.id.ivCountriesItem)!!.visibility =
             if (item!!.isSelected) View.VISIBLE else View.INVISIBLE

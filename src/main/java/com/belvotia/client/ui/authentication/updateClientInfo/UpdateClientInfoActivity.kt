@@ -140,7 +140,7 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
                     is NetworkResponse.Success -> {
                         showAndHideProgress(false)
                         // The body is cast to UserResponse, so a different body type throws here.
-                        onGettingUserInfo((it.body as UserResponse).data)
+                        onGettingUserInfo(it.body.data)
                     }
                     is NetworkResponse.ApiError -> {
                         showAndHideProgress(false)

@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.belvotia.client.R
 import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.user.UserModel
-import com.belvotia.client.models.user.UserResponse
 import com.belvotia.client.models.user.requests.LogoutRequest
 import com.belvotia.client.network.remote.NetworkResponse
 import com.belvotia.client.ui.authentication.updateClientInfo.UpdateClientInfoActivity
@@ -92,14 +91,14 @@ class ClientProfileFragment : Hilt_ClientProfileFragment() {
                     // Every terminal state hides the spinner; only Loading shows it, so a new
                     // state branch must hide it too.
                     showAndHideProgress(false)
-                    onGettingUserInfo((it.body as UserResponse).data)
+                    onGettingUserInfo(it.body.data)
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
 
                     // The error body is cast to BaseResponse, so an ApiError carrying any other
                     // body type throws a ClassCastException instead of showing the message.
-                    requireActivity().handleAllKindOfExceptions(null, null, (it.body as BaseResponse).message, it.code)
+                    requireActivity().handleAllKindOfExceptions(null, null, it.body.message, it.code)
                 }
                 is NetworkResponse.Loading -> {
                     showAndHideProgress(true)
@@ -124,7 +123,7 @@ class ClientProfileFragment : Hilt_ClientProfileFragment() {
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
 
-                    requireActivity().handleAllKindOfExceptions(null, null, (it.body as BaseResponse).message, it.code)
+                    requireActivity().handleAllKindOfExceptions(null, null, it.body.message, it.code)
                 }
                 is NetworkResponse.Loading -> {
                     showAndHideProgress(true)

@@ -13,7 +13,6 @@ import com.belvotia.client.R
 import com.belvotia.client.base.OnGettingLocationResult
 import com.belvotia.client.listners.OnCategorySelected
 import com.belvotia.client.listners.OnReachRecyclerBottom
-import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.orders.responses.PlaceCategoriesResponse
 import com.belvotia.client.models.orders.responses.PlaceCategoriesResponse.PlaceCategoryModel
 import com.belvotia.client.models.orders.responses.PlacesResponse
@@ -119,11 +118,11 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
                     // data!! throws if a successful response carries no category list.
-                    onGettingCategories((it.body as PlaceCategoriesResponse).data!!)
+                    onGettingCategories(it.body.data!!)
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
-                    CommonUtil.handleAllKindOfExceptions(this, null, null, (it.body as BaseResponse).message, it.code)
+                    CommonUtil.handleAllKindOfExceptions(this, null, null, it.body.message, it.code)
                 }
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)
@@ -143,13 +142,13 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity(), OnCategorySelected,
                     showAndHideProgress(false)
                     // Both data and meta must be non-null in a successful places response, or this
                     // line throws.
-                    onGettingPlaces((it.body as PlacesResponse).data!!,
-                        (it.body as PlacesResponse).meta!!.last_page)
+                    onGettingPlaces(it.body.data!!,
+                        it.body.meta!!.last_page)
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     onPlacesFailed()
-                    CommonUtil.handleAllKindOfExceptions(this, null, null, (it.body as BaseResponse).message, it.code)
+                    CommonUtil.handleAllKindOfExceptions(this, null, null, it.body.message, it.code)
                 }
                 is NetworkResponse.NetworkError -> {
                     showAndHideProgress(false)

@@ -23,8 +23,6 @@ import com.belvotia.client.R
 import com.belvotia.client.app.Constant
 import com.belvotia.client.listners.OnCancelTripClickedListener
 import com.belvotia.client.listners.OnConfirmImagesList
-import com.belvotia.client.models.BaseResponse
-import com.belvotia.client.models.orders.responses.CancelReasonsResponse
 import com.belvotia.client.models.orders.responses.DeliveryOrderDetailsResponse
 import com.belvotia.client.models.orders.responses.DeliveryOrdersResponse.DeliveryOrder
 import com.belvotia.client.network.remote.NetworkResponse
@@ -121,14 +119,14 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                     showAndHideProgress(false)
                     // The success body is cast to DeliveryOrderDetailsResponse. data must be
                     // non-null here, and onGettingDetails also returns early on null.
-                    with(response.body as DeliveryOrderDetailsResponse) {
+                    with(response.body) {
                         onGettingDetails(data!!)
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        mContext, message = (response.body as BaseResponse).message,
+                        mContext, message = response.body.message,
                         code = response.code
                     )
                 }
@@ -156,7 +154,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
             when (response) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
-                    with((response.body as CancelReasonsResponse)) {
+                    with(response.body) {
                         // Each successful cancel-reasons response opens a new sheet with the
                         // returned reasons. The sheet reports the choice back through
                         // onCancelTripClicked.
@@ -166,7 +164,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        mContext, message = (response.body as BaseResponse).message,
+                        mContext, message = response.body.message,
                         code = response.code
                     )
                 }
@@ -194,7 +192,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
             when (response) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
-                    CommonUtil.makeSuccessToast(mContext, (response.body as BaseResponse).message.toString())
+                    CommonUtil.makeSuccessToast(mContext, response.body.message.toString())
                     // After a successful cancel, the main screen opens at fragment position 1.
                     // finishAffinity then clears this task's back stack, so Back does not return
                     // to the cancelled order.
@@ -204,7 +202,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        mContext, message = (response.body as BaseResponse).message,
+                        mContext, message = response.body.message,
                         code = response.code
                     )
                 }
@@ -240,7 +238,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
-                        mContext, message = (response.body as BaseResponse).message,
+                        mContext, message = response.body.message,
                         code = response.code
                     )
                 }

@@ -36,8 +36,6 @@ import com.belvotia.client.app.Constant
 import com.belvotia.client.base.ParentLocationMapActivity
 import com.belvotia.client.listners.OnCancelTripClickedListener
 import com.belvotia.client.listners.OnGettingResponseSocketIO
-import com.belvotia.client.models.orders.responses.CancelReasonsResponse
-import com.belvotia.client.models.orders.responses.RoomOrderDetailsResponse
 import com.belvotia.client.models.orders.responses.RoomOrdersResponse
 import com.belvotia.client.network.remote.NetworkResponse
 import com.belvotia.client.socket.LocationUpdateModel
@@ -122,7 +120,7 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
             when (it) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
-                    val route = it.body as RoomOrderDetailsResponse
+                    val route = it.body
                     onGettingRoomOrderDetails(route.data!!)
                 }
 
@@ -153,7 +151,7 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
                     showAndHideProgress(false)
                     // The sheet reports the chosen reason back through onCancelTripClicked on this
                     // activity.
-                    CancelTripSheet(mContext, (it.body as CancelReasonsResponse).data, this).show()
+                    CancelTripSheet(mContext, it.body.data, this).show()
                 }
 
                 is NetworkResponse.ApiError -> {

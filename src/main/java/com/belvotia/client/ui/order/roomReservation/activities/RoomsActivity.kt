@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belvotia.client.R
 import com.belvotia.client.listners.OnReachRecyclerBottom
-import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.orders.responses.RoomsResponse
 import com.belvotia.client.network.remote.NetworkResponse
 import com.belvotia.client.ui.order.ClientOrderViewModel
@@ -89,13 +88,13 @@ class RoomsActivity : Hilt_RoomsActivity() {
                     showAndHideProgress(false)
                     // Both data and meta must be present in a success body; a missing one throws
                     // here.
-                    onGettingRooms((it.body as RoomsResponse).data!!, (it.body as RoomsResponse).meta!!.last_page)
+                    onGettingRooms(it.body.data!!, it.body.meta!!.last_page)
                 }
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
                     CommonUtil.handleAllKindOfExceptions(
                         mContext = mContext,
-                        message = (it.body as BaseResponse).message,
+                        message = it.body.message,
                         lErrorCode = it.code
                     )
                 }
