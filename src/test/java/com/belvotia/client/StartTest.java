@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** Job 0: the app starts as its host starts it, and the main screen's tabs. */
+/** The app starts as its host starts it, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServers;
 
-/** J1: log in with a phone number. */
+/** Log in with a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

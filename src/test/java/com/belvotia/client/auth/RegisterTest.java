@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServers;
 
-/** J3: register a client, then verify its code (the register branch of J2). */
+/** Register a client, then verify its code (the register branch of VerifyOtpTest). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String NEW_PHONE = "598765432";

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J2: verify the one-time code (the sign-in branch here; the register branch ends RegisterTest). */
+/** Verify the one-time code (the sign-in branch here; the register branch ends RegisterTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOtpTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServers;
 
-/** J14: a delivery order's details screen: driver, cancel with a reason, rating. */
+/** A delivery order's details screen: driver, cancel with a reason, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderDetailsTest {
     private int orderId;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServers;
 
-/** J13: ordering a delivery from a place, from the home tile to the orders tab. */
+/** Ordering a delivery from a place, from the home tile to the orders tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)
 public class OrderFromPlaceTest {

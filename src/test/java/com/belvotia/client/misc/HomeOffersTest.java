@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J22: the home tab shows the offers of the slider, kept in the app's database. */
+/** The home tab shows the offers of the slider, kept in the app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOffersTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J19: the orders tab lists the client's orders of the chosen category and opens their details. */
+/** The orders tab lists the client's orders of the chosen category and opens their details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J21: the notifications tab lists the client's notifications and opens the one tapped by its type. */
+/** The notifications tab lists the client's notifications and opens the one tapped by its type. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import stubs.server.StandInServers;
 
-/** J20: the chat of an order with its driver: history, sending, and live messages over the socket. */
+/** The chat of an order with its driver: history, sending, and live messages over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChatTest {
     private static final int DRIVER = 501;

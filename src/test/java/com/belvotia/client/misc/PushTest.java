@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppTask;
 import stubs.server.StandInServers;
 
-/** J23: pushes from the backend become a notification opening their screen, or a refresh of the screen on top. */
+/** Pushes from the backend become a notification opening their screen, or a refresh of the screen on top. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private MyFirebaseMessagingService service;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** Jobs 8 and 9: the about and privacy policy screens show the server's texts. */
+/** The about and privacy policy screens show the server's texts. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndPolicyTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** Job 7: contact us shows the server's contact data and sends a message. */
+/** Contact us shows the server's contact data and sends a message. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** Job 4: the profile tab shows the client from the server, opens its screens and logs out. */
+/** The profile tab shows the client from the server, opens its screens and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 

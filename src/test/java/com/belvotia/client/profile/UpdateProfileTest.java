@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServers;
 
-/** Job 5: the client updates name, city and photo from the profile tab. */
+/** The client updates name, city and photo from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileTest {
 

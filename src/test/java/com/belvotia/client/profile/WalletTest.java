@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubs.server.Payments;
 import stubs.server.StandInServers;
 
-/** Job 6: the wallet shows the balance and transactions, and is charged through the payment page. */
+/** The wallet shows the balance and transactions, and is charged through the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

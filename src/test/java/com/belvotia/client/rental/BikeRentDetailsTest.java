@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J16: a bike rental's details screen, through its status buttons. */
+/** A bike rental's details screen, through its status buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeRentDetailsTest {
     private final TimeZone zone = TimeZone.getDefault();

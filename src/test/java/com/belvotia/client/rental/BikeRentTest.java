@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J15: renting a bike from the home tile to the reservation's details. */
+/** Renting a bike from the home tile to the reservation's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeRentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J18: a room reservation's details screen: refresh on "order_changed", its car trip's driver, call the hotel, cancel. */
+/** A room reservation's details screen: refresh on "order_changed", its car trip's driver, call the hotel, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomReservationDetailsTest {
 

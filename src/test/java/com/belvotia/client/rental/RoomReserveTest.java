@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServers;
 
-/** J17: reserving a hotel room from the home tile to the reservation's details. */
+/** Reserving a hotel room from the home tile to the reservation's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomReserveTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.StandInServers;
 
-/** J11: follow a trip as the driver moves it on, cancel it, rate it; the trip details screen. */
+/** Follow a trip as the driver moves it on, cancel it, rate it; the trip details screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)
 public class FollowTripTest {

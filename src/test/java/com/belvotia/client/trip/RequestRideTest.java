@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.StandInServers;
 
-/** J10: request a ride from the home tile to a driver being sought. */
+/** Request a ride from the home tile to a driver being sought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)
 public class RequestRideTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.StandInServers;
 
-/** J12: saved addresses, added through the map and picked as a trip point. */
+/** Saved addresses, added through the map and picked as a trip point. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)
 public class SavedAddressesTest {
