@@ -573,8 +573,7 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == Constant.RequestCode.PICK_LOCATION_RESULT && resultCode == RESULT_OK) {
-            val placeName = data!!.getStringExtra("place_name")
-            val lat = data.getDoubleExtra("lat", 0.0)
+            val lat = data!!.getDoubleExtra("lat", 0.0)
             val lng = data.getDoubleExtra("lng", 0.0)
             // A latitude of exactly 0.0 is treated as "no location", which also rejects real
             // points on the equator.

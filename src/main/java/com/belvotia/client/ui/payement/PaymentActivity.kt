@@ -59,14 +59,8 @@ class PaymentActivity : ParentActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 Log.d("WebView", "URL: >> $url")
 
-                // Parse the loaded URL into its parts
+                // Parse the loaded URL to read its query
                 val uri = Uri.parse(url)
-
-                val authority = uri.authority
-                val path = uri.path
-                val scheme = uri.scheme
-
-                val parameterNames = uri.queryParameterNames
 
                 val status_code = uri.getQueryParameter("status_code")
                 val trans_id = uri.getQueryParameter("trans_id")

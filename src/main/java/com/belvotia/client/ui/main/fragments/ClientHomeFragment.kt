@@ -60,7 +60,6 @@ class ClientHomeFragment : Hilt_ClientHomeFragment() {
         HorizontalLayout =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvOffers).layoutManager = HorizontalLayout
-        val responses = ArrayList <SliderResponse>()
 
         clientOffersAdapter = ClientOffersAdapter(requireActivity())
 

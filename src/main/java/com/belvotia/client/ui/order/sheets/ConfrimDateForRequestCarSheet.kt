@@ -59,7 +59,6 @@ class ConfrimDateForRequestCarSheet(
 
     private fun initializeComponents() {
 
-        val mCalendar = Calendar.getInstance()
 
 
 
