@@ -240,9 +240,9 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // 102 goes straight to fetching the location; 103 and 104 first go back through
-                // the permission check.
-                102 -> {
+                // The GPS settings result goes straight to fetching the location; 103 and 104 first
+                // go back through the permission check.
+                GpsUtils.GPS_REQUEST -> {
                     Log.d("LocationResult","onActivityResult GPS: >>> $isGPSEnabled")
                     getCurrentLocation(mListener,"Activity Result OK")
                 }

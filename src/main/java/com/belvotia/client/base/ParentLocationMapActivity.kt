@@ -233,7 +233,7 @@ abstract class ParentLocationMapActivity : AppCompatActivity(), GpsUtils.onGpsLi
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request 102 starts a new location attempt.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 102) {
+            if (requestCode == GpsUtils.GPS_REQUEST) {
                 getCurrentLocationWithPermission()
             }
         }

@@ -41,6 +41,6 @@ class GpsUtils(private val context: Context) {
     }
 
     companion object {
-        private const val GPS_REQUEST = 102
+        const val GPS_REQUEST = 102
     }
 }
