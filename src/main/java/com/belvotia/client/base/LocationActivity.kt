@@ -165,7 +165,7 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
         // When this check passes and the permission is missing on M or later, the rationale dialog
         // is shown if due; otherwise the permission is requested directly, unless it was refused
         // for good, as a request that the system refuses at once would resume this screen again.
-        if (PermissionUtils.canMakeSmores(22)) {
+        if (PermissionUtils.isSdkNewerThan(22)) {
             if (PermissionUtils.hasPermissions(this, PermissionUtils.GPS_PERMISSION)) {
                 getCurrentLocation(mListener,"First Else In Location Permission")
             } else {
@@ -204,7 +204,7 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 3001 matches the request code used in getCurrentLocationWithPermission.
         if (requestCode == 3001) {
-            if (PermissionUtils.canMakeSmores(22)) {
+            if (PermissionUtils.isSdkNewerThan(22)) {
                 if (PermissionUtils.hasPermissions(this, PermissionUtils.GPS_PERMISSION)) {
                     // Reads the current GPS setting, so turnGPSOn is called only while GPS is off.
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))

@@ -26,7 +26,7 @@ import com.belvotia.client.preferences.SharedPrefManager
 import com.belvotia.client.utils.CommonUtil
 import com.belvotia.client.utils.GpsUtils
 import com.belvotia.client.utils.PermissionUtils.GPS_PERMISSION
-import com.belvotia.client.utils.PermissionUtils.canMakeSmores
+import com.belvotia.client.utils.PermissionUtils.isSdkNewerThan
 import com.belvotia.client.utils.PermissionUtils.hasPermissions
 
 import java.util.Locale
@@ -185,7 +185,7 @@ abstract class ParentLocationMapActivity : AppCompatActivity(), GpsUtils.onGpsLi
      * result is handled in onRequestPermissionsResult.
      */
     fun getCurrentLocationWithPermission() {
-        if (canMakeSmores(Build.VERSION_CODES.LOLLIPOP_MR1)) {
+        if (isSdkNewerThan(Build.VERSION_CODES.LOLLIPOP_MR1)) {
             if (!hasPermissions(mContext, GPS_PERMISSION!!)) {
                 GpsUtils(this).turnGPSOn(this)
                 requestPermissions(GPS_PERMISSION!!, 3001)
@@ -208,7 +208,7 @@ abstract class ParentLocationMapActivity : AppCompatActivity(), GpsUtils.onGpsLi
             // Re-entering getCurrentLocationWithPermission after a grant leads to
             // getCurrentLocation, because the permission is now held. A denial does nothing.
             3001 -> run {
-                if (canMakeSmores(Build.VERSION_CODES.LOLLIPOP_MR1)) {
+                if (isSdkNewerThan(Build.VERSION_CODES.LOLLIPOP_MR1)) {
                     if (hasPermissions(mContext, GPS_PERMISSION!!)) {
                         getCurrentLocationWithPermission()
                     }

@@ -26,7 +26,7 @@ object PermissionUtils {
      * True when the device runs a newer SDK than version, i.e. permissions are granted at run
      * time.
      */
-    fun canMakeSmores(version: Int): Boolean {
+    fun isSdkNewerThan(version: Int): Boolean {
         return Build.VERSION.SDK_INT > version
     }
 
