@@ -137,7 +137,7 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
                         override fun gotLocation(location: Location?) {
                             if (location != null) mSharedPrefManager.location =
                                 locationTracker.handleLocationResult(location)
-                            runOnUiThread { mListener.onGettingLocationResult(true,mSharedPrefManager.location,true) }
+                            mListener.onGettingLocationResult(true,mSharedPrefManager.location,true)
                         }
                     }
                     myLocation.getLocation(this, locationResult)

@@ -30,9 +30,8 @@ object FilesVersionUtil {
     }
     fun getFileExtension(context: Context, uri: Uri): String {
         val contentResolver = context.contentResolver
-        // The non-null assertion throws when the resolver reports no MIME type or the type has no
-        // known extension.
-        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))!!
+        // An unknown MIME type, or one with no known extension, gives an empty string.
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri)) ?: ""
         Log.d("Extension", "getFileExtension: >> $extension")
         return extension
 
@@ -40,7 +39,7 @@ object FilesVersionUtil {
 
     fun getIsFileVideo(context: Context, uri: Uri): Boolean {
         // Matching uses Locale.ROOT so case folding does not depend on the device language.
-        return when((MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "")
+        return when(getFileExtension(context,uri)
             .lowercase(
             Locale.ROOT
         )){

@@ -139,7 +139,6 @@ class UpdateClientInfoActivity : Hilt_UpdateClientInfoActivity() {
                     is NetworkResponse.Loading -> showAndHideProgress(true)
                     is NetworkResponse.Success -> {
                         showAndHideProgress(false)
-                        // The body is cast to UserResponse, so a different body type throws here.
                         onGettingUserInfo(it.body.data)
                     }
                     is NetworkResponse.ApiError -> {

@@ -96,8 +96,6 @@ class ClientProfileFragment : Hilt_ClientProfileFragment() {
                 is NetworkResponse.ApiError -> {
                     showAndHideProgress(false)
 
-                    // The error body is cast to BaseResponse, so an ApiError carrying any other
-                    // body type throws a ClassCastException instead of showing the message.
                     requireActivity().handleAllKindOfExceptions(null, null, it.body.message, it.code)
                 }
                 is NetworkResponse.Loading -> {

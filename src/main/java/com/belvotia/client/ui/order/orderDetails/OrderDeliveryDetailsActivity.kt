@@ -117,8 +117,7 @@ class OrderDeliveryDetailsActivity : Hilt_OrderDeliveryDetailsActivity(), OnCanc
             when (response) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
-                    // The success body is cast to DeliveryOrderDetailsResponse. data must be
-                    // non-null here, and onGettingDetails also returns early on null.
+                    // data must be non-null here, and onGettingDetails also returns early on null.
                     with(response.body) {
                         onGettingDetails(data!!)
                     }

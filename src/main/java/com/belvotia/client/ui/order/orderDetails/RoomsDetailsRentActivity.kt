@@ -120,8 +120,7 @@ class RoomsDetailsRentActivity : Hilt_RoomsDetailsRentActivity(), OnMapReadyCall
             when (it) {
                 is NetworkResponse.Success -> {
                     showAndHideProgress(false)
-                    val route = it.body
-                    onGettingRoomOrderDetails(route.data!!)
+                    onGettingRoomOrderDetails(it.body.data!!)
                 }
 
                 is NetworkResponse.ApiError -> {
