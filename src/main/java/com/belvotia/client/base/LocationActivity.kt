@@ -46,11 +46,10 @@ abstract class LocationActivity : AppCompatActivity() ,GpsUtils.onGpsListener,On
      */
     private val isGPSEnabled: Boolean by lazy { locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) }
     internal val locationTracker: LocationTracker by lazy { LocationTracker(this) }
+    // A dialog restored with this screen is the one its taps dismiss.
     private val mPermissionDialog: LocationPermissionDialog by lazy {
-        LocationPermissionDialog(
-            R.layout.location_permission_dialog,
-            this, this
-        )
+        supportFragmentManager.findFragmentByTag("tag") as? LocationPermissionDialog
+            ?: LocationPermissionDialog()
     }
 
     override  fun onCreate(savedInstanceState: Bundle?) {

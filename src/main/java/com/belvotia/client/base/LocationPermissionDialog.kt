@@ -1,6 +1,5 @@
 package com.belvotia.client.base
 
-import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,13 +12,13 @@ import com.belvotia.client.utils.views.ItemViewPagerImages
 
 /**
  * Cancellable dialog that shows a swipeable set of images and sends "cancel" or "setting" to
- * mListener when its buttons are tapped.
+ * mListener, the screen that shows it, when its buttons are tapped.
  */
-class LocationPermissionDialog(
-    layout: Int,
-    private val mContext: Context,
-    private val mListener: OnItemClickedGeneric<String>,
-) : ParentDialogFragment(layout, mContext) {
+class LocationPermissionDialog : ParentDialogFragment(R.layout.location_permission_dialog) {
+
+    // The host, looked up each time, so a dialog recreated with its screen answers the new one.
+    @Suppress("UNCHECKED_CAST")
+    private val mListener get() = requireActivity() as OnItemClickedGeneric<String>
 
 
     override fun getListener(): DialogInterface.OnCancelListener {

@@ -1,6 +1,5 @@
 package com.belvotia.client.base
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -15,9 +14,10 @@ import androidx.fragment.app.DialogFragment
 /**
  * Base for dialogs that inflate a fixed layout and are shown full width, content height and
  * centred on a transparent background. Subclasses supply the view setup, cancel listener and
- * cancellable flag.
+ * cancellable flag, and a constructor without arguments, which the system calls to recreate a
+ * dialog that was showing.
  */
-abstract class ParentDialogFragment(private val mLayout: Int, private val mContext: Context) : DialogFragment(mLayout) {
+abstract class ParentDialogFragment(private val mLayout: Int) : DialogFragment(mLayout) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ abstract class ParentDialogFragment(private val mLayout: Int, private val mConte
             )
             dialog?.window!!.setBackgroundDrawable(
                 ResourcesCompat.getDrawable(
-                    mContext.resources,
+                    resources,
                     android.R.color.transparent,
                     null
                 )

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
+import com.belvotia.client.base.LocationPermissionDialog;
 import com.belvotia.client.ui.main.MainActivity;
 import com.belvotia.client.ui.order.orderDelivering.ConfirmOrderDeliveringActivity;
 import com.belvotia.client.ui.order.orderDelivering.PlaceProfileActivity;
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServers;
 
 /** Ordering a delivery from a place, from the home tile to the orders tab. */
@@ -167,6 +171,37 @@ public class OrderFromPlaceTest {
         AppRun.row(select.findViewById(R.id.rvPlacesCategories), 1).performClick();
         AppRun.waitUntil("the pharmacies", () -> places.getAdapter().getItemCount() == 1);
         assertTrue(AppRun.texts(AppRun.row(places, 0)).contains("صيدلية النهدي"));
+    }
+
+    @Test
+    public void openDialogsComeBackWhenTheScreenIsRecreated() {
+        // location not allowed, and the system wants a reason first: the screen explains it in a dialog
+        shadowOf((Application) AppRun.context()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(AppRun.context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        ActivityController<SelectPlaceActivity> selectScreen =
+                Robolectric.buildActivity(SelectPlaceActivity.class, new Intent(AppRun.context(), SelectPlaceActivity.class)).setup();
+        assertTrue(selectScreen.get().getSupportFragmentManager().findFragmentByTag("tag") instanceof LocationPermissionDialog);
+        SelectPlaceActivity select = selectScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment permission = (DialogFragment) select.getSupportFragmentManager().findFragmentByTag("tag");
+        permission.requireView().findViewById(R.id.tvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(select.getSupportFragmentManager().findFragmentByTag("tag"));
+
+        RecyclerView places = select.findViewById(R.id.rvPlaces);
+        AppRun.waitUntil("the places", () -> places.getAdapter().getItemCount() == 4);
+        AppRun.row(places, 0).performClick();
+        skipLocationSettings(select);
+        ActivityController<PlaceProfileActivity> profileScreen =
+                Robolectric.buildActivity(PlaceProfileActivity.class, shadowOf(select).getNextStartedActivity()).setup();
+        AppRun.waitUntil("the place details", () -> AppRun.text(profileScreen.get(), R.id.tvPlaceStatues).length() > 0);
+        profileScreen.get().findViewById(R.id.tvShowTimes).performClick();
+        AppRun.runFor(300);
+        PlaceProfileActivity profile = profileScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment hours = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("tag");
+        assertEquals(7, ((RecyclerView) hours.requireView().findViewById(R.id.rvOpeningTimes)).getAdapter().getItemCount());
     }
 
     /** The location settings the app opens while location is off: the client comes straight back. */

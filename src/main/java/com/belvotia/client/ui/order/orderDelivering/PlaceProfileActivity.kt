@@ -139,7 +139,7 @@ class PlaceProfileActivity : Hilt_PlaceProfileActivity(), OnConfirmPayementTypeC
             // Stays empty until place details arrive with opening hours, so an early tap or a
             // place without hours shows the toast.
             if (mOpenTimes.isNotEmpty()) {
-                ShowingTimesDialog(R.layout.showing_times_dialog, this, mOpenTimes).show(
+                ShowingTimesDialog(R.layout.showing_times_dialog, mOpenTimes).show(
                     supportFragmentManager,
                     "tag"
                 )

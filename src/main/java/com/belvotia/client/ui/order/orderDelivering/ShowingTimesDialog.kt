@@ -1,6 +1,5 @@
 package com.belvotia.client.ui.order.orderDelivering
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,6 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,17 +18,21 @@ import com.belvotia.client.ui.order.adapters.ShowTimesAdapter
 
 /**
  * The layout id is passed both to the DialogFragment constructor and inflated by hand in
- * onCreateView; the hand-inflated view is the one actually shown.
+ * onCreateView; the hand-inflated view is the one actually shown. The times travel in the
+ * arguments, so a dialog that the system recreates, through the constructor without arguments,
+ * shows them too.
  */
 class ShowingTimesDialog(
-    private val layout: Int,
-    private val mContext: Context,
-    private val times: List<String>
+    private val layout: Int = R.layout.showing_times_dialog
 ) :
     DialogFragment(
         layout
     ) {
     private lateinit var timesAdapter: ShowTimesAdapter
+
+    constructor(layout: Int, times: List<String>) : this(layout) {
+        arguments = bundleOf("times" to ArrayList(times))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +55,7 @@ class ShowingTimesDialog(
         // Without a transparent window background the default dialog frame would show around the
         // layout's own rounded or padded background.
         dialog?.window!!.setBackgroundDrawable(
-            ResourcesCompat.getDrawable(mContext.resources, android.R.color.transparent, null)
+            ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)
         )
         dialog?.window!!.setGravity(Gravity.CENTER)
 
@@ -65,12 +69,12 @@ class ShowingTimesDialog(
         }
         // The times list is captured at construction, so the rows shown are fixed for the life of
         // this dialog.
-        init(times, view)
+        init(requireArguments().getStringArrayList("times")!!, view)
     }
 
     private fun init(list: List<String>, view: View) {
         view.findViewById<RecyclerView>(R.id.rvOpeningTimes).layoutManager =
-            LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         timesAdapter = ShowTimesAdapter(list)
         view.findViewById<RecyclerView>(R.id.rvOpeningTimes).adapter = timesAdapter
     }
