@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.client.AppRun;
 import com.belvotia.client.R;
+import com.belvotia.client.models.orders.responses.BikeReserveResponse;
+import com.belvotia.client.network.remote.NetworkResponse;
+import com.belvotia.client.ui.order.ClientOrderViewModel;
 import com.belvotia.client.ui.main.MainActivity;
 import com.belvotia.client.ui.order.orderDetails.BikesRentDetailsActivity;
 import com.belvotia.client.ui.order.scootersReservation.ScooterOrderActivity;
@@ -70,6 +75,13 @@ public class BikeRentTest {
         AppRun.waitUntil("the reservation", () -> StandInServers.backend().lastBikeReservationId() > 0);
         AppRun.waitUntil("the finished sheet", () -> AppRun.latestDialog() != null && AppRun.latestDialog().isShowing()
                 && AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder) != null);
+        // the booking the app got, bike and reviews included, can be handed on whole as a Serializable
+        Object reserved = new ViewModelProvider(summary).get(ClientOrderViewModel.class).getFinishBikeRent().getValue();
+        BikeReserveResponse.BikeReserveData booking = ((BikeReserveResponse) ((NetworkResponse.Success<?>) reserved).getBody()).getData();
+        assertFalse(booking.getBike().getRates().isEmpty());
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSerializable(booking);
+        parcel.recycle();
         AppRun.latestDialog().findViewById(R.id.btnFinishScooterOrder).performClick();
 
         BikesRentDetailsActivity details = Rental.open(BikesRentDetailsActivity.class);

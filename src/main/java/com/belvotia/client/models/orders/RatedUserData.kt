@@ -1,5 +1,7 @@
 package com.belvotia.client.models.orders
 
+import java.io.Serializable
+
 /**
  * Every field is nullable and defaults to null, so any of them may be absent; email is typed Any?
  * and has no fixed type.
@@ -11,4 +13,4 @@ data class RatedUserData(
     val image: String? = null,
     val phone: String? = null,
     val rate: Int? = null
-)
+) : Serializable

@@ -4,6 +4,7 @@ import com.belvotia.client.models.BaseResponse
 import com.belvotia.client.models.LinkPaginationModel
 import com.belvotia.client.models.MetaPaginationModel
 import com.belvotia.client.models.orders.Rate
+import java.io.Serializable
 
 /**
  * Shared list response; Bike below is also reused by the detail, reservation and order models, so
@@ -15,8 +16,8 @@ data class BikesResponse (
     val meta: MetaPaginationModel? = null
 ): BaseResponse(){
     /**
-     * Bike is not Serializable, though the Serializable BikeReserveData holds one, so serializing
-     * a reservation with a bike would fail; phone is typed Any, so its type is unknown.
+     * Serializable, with its images and rates, as the Serializable BikeReserveData holds one;
+     * phone is typed Any, so its type is unknown.
      */
     data class Bike( val desc: String? = null,
                      val id: Int? = null,
@@ -25,5 +26,5 @@ data class BikesResponse (
                      val name: String? = null,
                      val phone: Any? = null,
                      val price: Int? = null,
-                     val rates: ArrayList<Rate>? = null)
+                     val rates: ArrayList<Rate>? = null) : Serializable
 }
