@@ -155,6 +155,12 @@ public class OrderChatTest {
         AppRun.row(messages, 1).findViewById(R.id.ibPlayMyAudio).performClick();
         AppRun.waitUntil("the first one playing", () -> players.stream().anyMatch(player -> player.isPlaying()
                 && shadowOf(player).getDataSource().equals(DataSource.toDataSource(first))));
+
+        // leaving the chat frees every player, and the seek bar stops asking the released one
+        screen.pause().stop().destroy();
+        screen = null;
+        AppRun.runFor(1500);
+        assertTrue(players.stream().allMatch(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.END));
     }
 
     @Test

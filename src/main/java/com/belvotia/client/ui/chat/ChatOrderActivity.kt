@@ -207,8 +207,8 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
         voiceduration = 0
         current_pos = 0
         isVoicePaused = false
-        // A fresh player replaces the old one without release; the next playAudio resets it
-        // anyway.
+        // A fresh player replaces the old one, which is released.
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer()
         sbVoiceBeforeSend.progress = 0
         // Example: "<app external files dir>/<uuid>.m4a". Because the name depends only on uuid,
@@ -910,6 +910,7 @@ class ChatOrderActivity : Hilt_ChatOrderActivity(), View.OnTouchListener, OnMapR
         if (::mediaPlayer.isInitialized) {
             mediaPlayer.release()
         }
+        if (::messagesAdapter.isInitialized) messagesAdapter.releasePlayer()
         recorder?.release()
         recorder = null
         mapView?.onDestroy()

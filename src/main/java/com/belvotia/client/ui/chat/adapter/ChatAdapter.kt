@@ -41,9 +41,11 @@ class ChatAdapter(
     /**
      * One MediaPlayer, together with isPlaying and isPause, is shared by every voice row in the
      * adapter. They stand for the sound in playerSound, so a tap on another row's button loads
-     * that row's sound.
+     * that row's sound. The screen frees it through releasePlayer when it goes.
      */
-    private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+    private val mediaPlayerLazy = lazy { MediaPlayer() }
+    private val mediaPlayer: MediaPlayer by mediaPlayerLazy
+    private val progressHandler = Handler(Looper.getMainLooper())
     private var isPlaying = false
     private var isPause = false
     private var playerSound = ""
@@ -507,7 +509,7 @@ class ChatAdapter(
 
     /**
      * This re-posts itself every 1000 ms while the player is playing. The chain ends on the first
-     * check after pause, stop or completion.
+     * check after pause, stop or completion, or when releasePlayer drops it.
      */
     private fun changeSeekbarProgress(clientSeekbar: SeekBar, player: MediaPlayer) {
 
@@ -518,10 +520,15 @@ class ChatAdapter(
                 changeSeekbarProgress(clientSeekbar, player)
             }
 
-            Handler(Looper.getMainLooper()).postDelayed(
+            progressHandler.postDelayed(
                 runnable, 1000
             )
         }
+    }
+
+    fun releasePlayer() {
+        progressHandler.removeCallbacksAndMessages(null)
+        if (mediaPlayerLazy.isInitialized()) mediaPlayer.release()
     }
 
     /**
